@@ -1,0 +1,67 @@
+package me.Lordevex.blockforbidden;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class BlockForbidden_main 
+{
+	public static void onEnabled()
+	{
+		carica_impostazioni();
+	}
+
+		
+	public static void onDisable()
+	{
+		return;
+	}
+	
+	public static boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args,Player player_command)
+	{			
+			return false;
+	} 
+	
+	
+	/**
+	 * Reads Block_forbidden from plugins/Alerter/Alerter.dat as comma-separated integer ids.
+	 */
+	static void carica_impostazioni()//carica configurazione
+	{
+		String mainDirectory = "plugins/Alerter";
+	    File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat"); 
+	    Properties prop = new Properties();
+	    String jk;
+	    try 
+	    {
+	    	FileInputStream in = new FileInputStream(Alerter1);
+	    	prop.load(in);
+	    	jk=""; 
+	    	jk = prop.getProperty("Block_forbidden", "");
+	    	// A missing key or an empty value leaves the list empty.
+	    	if(jk.length()>0)
+	    	{
+		    	String delimiter2 = ",";		    		
+		    	String[] temp2=jk.split(delimiter2);
+		    	for(int i=0;i<temp2.length;++i)
+		    	{
+		    		// Entries are not trimmed, so "1, 2" fails on " 2". NumberFormatException is
+		    		// not caught below. At most Globali.N2 entries fit.
+		    		BlockForbidden.materiali_non_ammessi[i]=Integer.parseInt(temp2[i]);
+		    		BlockForbidden.pos_materiali_non_ammessi++;
+		    	}
+	    		
+	    	}
+    	in.close();	
+    	} 
+	    catch (IOException e) 
+	    {
+	    	e.printStackTrace();
+	    }	
+	}
+}
