@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API of the Minecraft server host, not the real API: only what Alerter calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageEvent extends EntityEvent {
+	public EntityDamageEvent(Entity entity) {
+		super(Type.ENTITY_DAMAGE, entity);
+	}
+}
