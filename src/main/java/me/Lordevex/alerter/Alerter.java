@@ -17,6 +17,7 @@ import me.Lordevex.area.Area_main;
 import me.Lordevex.blockforbidden.BlockForbiddenBlockListener;
 import me.Lordevex.blockforbidden.BlockForbiddenPlayerListener;
 import me.Lordevex.blockforbidden.BlockForbidden_main;
+import me.Lordevex.loginmessage.LoginMessagePlayerListener;
 import me.Lordevex.object.ObjectBlockListener;
 import me.Lordevex.object.ObjectPlayerListener;
 import me.Lordevex.object.protect_object_main;
@@ -64,6 +65,10 @@ public class Alerter extends JavaPlugin {
 	private final BlockForbiddenPlayerListener playerlistener_blockforbidden = new BlockForbiddenPlayerListener(
 			this);
 	private final BlockForbiddenBlockListener blockListener_blockforbidden = new BlockForbiddenBlockListener(
+			this);
+	private final AlerterPlayerListener playerListener = new AlerterPlayerListener(
+			this);
+	private final LoginMessagePlayerListener playerlistener_loginmessage = new LoginMessagePlayerListener(
 			this);
 
 	
@@ -149,6 +154,12 @@ public class Alerter extends JavaPlugin {
 		PluginManager pm = this.getServer().getPluginManager();
 		
 		pm.registerEvent(Event.Type.SIGN_CHANGE, this.blockListener,
+				Event.Priority.Normal, this);
+		pm.registerEvent(Event.Type.PLAYER_CHAT, this.playerListener,
+				Event.Priority.Normal, this);
+		pm.registerEvent(Event.Type.PLAYER_JOIN, this.playerlistener_loginmessage,
+				Event.Priority.Normal, this);
+		pm.registerEvent(Event.Type.PLAYER_QUIT, this.playerlistener_loginmessage,
 				Event.Priority.Normal, this);
 		
 		
@@ -283,7 +294,7 @@ public class Alerter extends JavaPlugin {
 						non_hai_permessi(sender, cmd, args);
 					} else {
 						startup.carica_solo();
-						Globali.giocatori_online(this.getServer());
+						Warning_main.giocatori_online(this.getServer());
 						sender
 								.sendMessage(Globali.colore_prefixx
 										+ Globali.preffix
@@ -439,7 +450,7 @@ public class Alerter extends JavaPlugin {
 						int p = 0;
 
 						p = Integer.parseInt(args[0]);
-						if ((Globali.pos_al1 - 1) < p) {
+						if ((Warning.pos_al1 - 1) < p) {
 							sender.sendMessage(Globali.colore_prefixx
 									+ Globali.preffix
 									+ Globali.colore_default + " The warning #"
@@ -452,13 +463,13 @@ public class Alerter extends JavaPlugin {
 									"CraftPlayer{name=", "").replace("}", "");
 							Player sender1 = this.getServer().getPlayer(jj);
 
-							tele(sender1, Globali.Array_alert_location[p]);
+							tele(sender1, Warning.Array_alert_location[p]);
 
 							sender.sendMessage(Globali.colore_prefixx
 									+ Globali.preffix
 									+ Globali.colore_default + "Teleporting to "
 									+ Globali.colore_nome
-									+ Globali.Array_alert[p].getDisplayName()
+									+ Warning.Array_alert[p].getDisplayName()
 									+ Globali.colore_default + " ("
 									+ Globali.colore_oggetto + "log [" + p
 									+ "]" + Globali.colore_default + ")");

@@ -163,7 +163,7 @@ public class readURL {
     	float latestVersion = 0;
     	 String link ="";
         try { 
-            String response = readURL1("http://plugin-updates.example/download/plugin/bukkit/Alerter/plugin_version.html",player); 
+            String response = readURL1(System.getProperty("alerter.update.url", "http://plugin-updates.example/download/plugin/bukkit/Alerter/plugin_version.html"),player); 
             
             // Response format: <version>#<link>#
             int n = 0;

@@ -58,7 +58,7 @@ public class AreaBlockListener extends BlockListener {
 
 			Database_zone1 zona = Area.controlla_cordinate(event.getBlock().getLocation());
 		
-			if (zona.n>0){
+			if (zona.id!=-1){
 
 				if (Area.attiva_zone==true){
 					
@@ -95,7 +95,7 @@ public class AreaBlockListener extends BlockListener {
 		// typed.
 		if (event.getLine(0).toUpperCase().contains("[AREA]")){
 			Database_zone1 zona = Area.controlla_cordinate(event.getBlock().getLocation());
-			if (zona.n>0){
+			if (zona.id!=-1){
 				event.setLine(0, ChatColor.GOLD+"[AREA]");
 				event.setLine(1, ChatColor.DARK_BLUE+zona.AreaName);
 				event.setLine(3, "click for info");
@@ -112,7 +112,7 @@ public class AreaBlockListener extends BlockListener {
 		}
 		else if (event.getLine(0).toUpperCase().contains("[OWNER]")){
 			Database_zone1 zona = Area.controlla_cordinate(event.getBlock().getLocation());
-			if (zona.n>0){
+			if (zona.id!=-1){
 				event.setLine(0, ChatColor.GREEN+"[OWNER]");
 				
 				if (Area.attiva_zone==true){

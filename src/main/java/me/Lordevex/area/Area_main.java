@@ -518,9 +518,8 @@ public class Area_main
         		{        			        			
         			// With no name given, the player's current position picks the area.
         			Database_zone1 zone = Area.controlla_cordinate(player_command.getLocation());
-        			// n above 0 means a zone was returned for this position. With n at 0 the
-        			// player gets the hint message.
-        			if (zone.n > 0)
+        			// id -1 means no zone at this position, and the player gets the hint message.
+        			if (zone.id != -1)
         			{
         				Area.info(player_command,zone.AreaName.toLowerCase());
         			}

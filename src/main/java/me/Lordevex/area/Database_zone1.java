@@ -36,7 +36,7 @@ class Database_zone1
 	byte warning = 1;
 	
 	/**
-	 * n at 0 marks an empty or not-found result.
+	 * The slot index of the zone; a not-found result has id -1, and n tells nothing then.
 	 */
 	int n = 0;
 }

@@ -38,10 +38,10 @@ public class Warning
 	 * kept.
 	 */
 	static int N1=31;
-	static Player [] Array_alert=new Player[N1];
-	static Location [] Array_alert_location=new Location[N1];// per contollare dove è stato fatto l'allarme
+	public static Player [] Array_alert=new Player[N1];
+	public static Location [] Array_alert_location=new Location[N1];// per contollare dove è stato fatto l'allarme
 	static int pos_al=0;
-	static int pos_al1=0;
+	public static int pos_al1=0;
 	public static Player [] Array_op=new Player[N];
 	public static int pos_op=0;
 
