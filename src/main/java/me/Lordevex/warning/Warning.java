@@ -82,7 +82,7 @@ public class Warning
 				code.log_lineatxt(allarme,"", player.getLocation());
 			}
 			pos_al++;
-			if(pos_al1<=N1)
+			if(pos_al1<N1)
 			{
 				pos_al1++;
 			}
