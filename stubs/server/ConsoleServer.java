@@ -4,6 +4,7 @@ package server;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -45,32 +46,78 @@ import com.nijikokun.bukkit.Permissions.Permissions;
 public class ConsoleServer {
 	public final Server server;
 	public final World world;
-	/** The plug-in named in plugin.yml. */
-	public final JavaPlugin plugin;
+	/** The plug-in named in plugin.yml, as last enabled. */
+	public JavaPlugin plugin;
 
-	public ConsoleServer(PrintStream out) throws Exception {
+	public ConsoleServer(PrintStream out) {
 		System.setProperty("java.util.logging.SimpleFormatter.format", "%4$s: %5$s%6$s%n");
 		new File("plugins").mkdir();
 		server = new Server("world", out);
 		world = server.getWorlds().get(0);
-		if (Permissions.GRANTS.exists()) {
-			Permissions permissions = new Permissions();
-			permissions.initialize(server, new PluginDescriptionFile("Permissions", "2.7", Permissions.class.getName()));
-			server.getPluginManager().addPlugin(permissions);
-			permissions.onEnable();
-		}
-		List<String> yml = new ArrayList<String>();
-		try (InputStream in = ConsoleServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
-			new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).lines().forEach(yml::add);
-		}
-		PluginDescriptionFile description = PluginDescriptionFile.read(yml);
-		plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
-		plugin.initialize(server, description);
-		server.getPluginManager().addPlugin(plugin);
-		plugin.onEnable();
+		server.loader = this::load;
+		load();
 	}
 
-	public static void main(String[] args) throws Exception {
+	/**
+	 * Enables the Permissions stand-in when its file exists, then the plug-in of plugin.yml, whose own
+	 * classes (those under its main class's first two packages) a new class loader loads each time,
+	 * as a real host loads a plug-in's jar on every start and reload.
+	 */
+	void load() {
+		try {
+			if (Permissions.GRANTS.exists()) {
+				Permissions permissions = new Permissions();
+				permissions.initialize(server, new PluginDescriptionFile("Permissions", "2.7", Permissions.class.getName()));
+				server.getPluginManager().addPlugin(permissions);
+				permissions.onEnable();
+			}
+			ClassLoader host = ConsoleServer.class.getClassLoader();
+			List<String> yml = new ArrayList<String>();
+			try (InputStream in = host.getResourceAsStream("plugin.yml")) {
+				new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).lines().forEach(yml::add);
+			}
+			PluginDescriptionFile description = PluginDescriptionFile.read(yml);
+			String[] main = description.getMain().split("\\.");
+			ClassLoader loader = new PluginLoader(host, main[0] + "." + main[1] + ".");
+			plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
+			plugin.initialize(server, description);
+			server.getPluginManager().addPlugin(plugin);
+			plugin.onEnable();
+		} catch (IOException | ReflectiveOperationException e) {
+			throw new IllegalStateException("cannot load the plug-in", e);
+		}
+	}
+
+	/** Defines the classes under root itself, from the host's class path; the rest come from the host. */
+	static class PluginLoader extends ClassLoader {
+		private final String root;
+
+		PluginLoader(ClassLoader host, String root) {
+			super(host);
+			this.root = root;
+		}
+
+		@Override
+		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+			if (!name.startsWith(root))
+				return super.loadClass(name, resolve);
+			synchronized (getClassLoadingLock(name)) {
+				Class<?> c = findLoadedClass(name);
+				if (c != null)
+					return c;
+				try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+					if (in == null)
+						throw new ClassNotFoundException(name);
+					byte[] bytes = in.readAllBytes();
+					return defineClass(name, bytes, 0, bytes.length);
+				} catch (IOException e) {
+					throw new ClassNotFoundException(name, e);
+				}
+			}
+		}
+	}
+
+	public static void main(String[] args) throws IOException {
 		ConsoleServer console = new ConsoleServer(System.out);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
@@ -83,6 +130,7 @@ public class ConsoleServer {
 	public void stop() {
 		for (Plugin p : server.getPluginManager().getPlugins())
 			p.onDisable();
+		server.stopped = true;
 	}
 
 	/** Runs one typed line; false for "stop". */

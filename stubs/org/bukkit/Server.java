@@ -20,6 +20,10 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final PrintStream out;
+	/** Loads and enables the plug-ins anew; set by the host program. */
+	public Runnable loader;
+	/** After the host stops, commands from timers left behind do nothing. */
+	public boolean stopped;
 
 	public Server(String worldName, PrintStream out) {
 		worlds.add(new World(worldName));
@@ -63,6 +67,8 @@ public class Server {
 	/** "reload" disables and enables every plug-in; any other line runs a plug-in command. */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
+		if (stopped)
+			return false;
 		if (words[0].equalsIgnoreCase("reload")) {
 			reload();
 			return true;
@@ -83,14 +89,14 @@ public class Server {
 		return false;
 	}
 
+	/** Disables every plug-in and drops its listeners, then loads and enables them anew. */
 	public void reload() {
-		List<Plugin> plugins = new ArrayList<Plugin>(pluginManager.getPlugins());
-		for (Plugin p : plugins) {
+		for (Plugin p : pluginManager.getPlugins()) {
 			p.onDisable();
 			pluginManager.unregisterEvents(p);
 		}
-		for (Plugin p : plugins)
-			p.onEnable();
+		pluginManager.getPlugins().clear();
+		loader.run();
 		print("Reload complete.");
 	}
 }

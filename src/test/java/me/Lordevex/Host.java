@@ -17,15 +17,16 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.stream.Stream;
 
-import me.Lordevex.alerter.Alerter;
-
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
 import server.ConsoleServer;
 
-/** Each test starts the console server with the plug-in on an empty plugins/ folder. */
+/**
+ * Each test starts the console server, and so the plug-in with its own classes, on an empty plugins/
+ * folder; it must not touch the plug-in's classes itself, which the host loads anew on each start.
+ */
 public abstract class Host {
 	protected ConsoleServer host;
 	protected final ByteArrayOutputStream console = new ByteArrayOutputStream();
@@ -40,7 +41,6 @@ public abstract class Host {
 	protected void start() throws Exception {
 		System.setProperty("alerter.update.url", "http://127.0.0.1:1/none");
 		wipe(new File("plugins"));
-		Alerter.permissionHandler = null;
 		Logger.getLogger("Minecraft").addHandler(logHandler);
 		host = new ConsoleServer(new PrintStream(console, true, "UTF-8"));
 	}
@@ -79,16 +79,20 @@ public abstract class Host {
 		}
 	}
 
+	/** How many times part stands in text. */
+	protected static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
 	protected String logged() {
 		synchronized (logHandler) {
-			return String.join("\n", log);
+			return String.join("\n", log).replaceAll("\u00a7.", "");
 		}
 	}
 
 	/** Starts the console server again on the same plugins/ folder. */
 	protected void restart() throws Exception {
 		host.stop();
-		Alerter.permissionHandler = null;
 		host = new ConsoleServer(new PrintStream(console, true, "UTF-8"));
 	}
 
