@@ -72,6 +72,13 @@ public abstract class Host {
 		return console.toString();
 	}
 
+	/** What the console printed while the line ran. */
+	protected String does(String line) {
+		int from = console().length();
+		run(line);
+		return console().substring(from);
+	}
+
 	/** Every message the player got, one a line, colour codes left out. */
 	protected static String said(Player p) {
 		synchronized (p.messages) {
