@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Test;
 
 class ProtectObjectTest extends Host {
 
-
 	private void cancelled(String line, boolean yes) {
 		assertEquals(yes, does(line).contains("cancelled)"), line);
 	}
