@@ -348,7 +348,7 @@ public class Alerter extends JavaPlugin {
 							+ Area.Area_allplayer_create);
 					player_command.sendMessage(ChatColor.GOLD
 							+ "Area_autoprotect: " + ChatColor.WHITE
-							+ Area.Area_allplayer_create);
+							+ Area.automatico_proteggi);
 					player_command.sendMessage(ChatColor.GOLD
 							+ "Area_autoexpandmax: " + ChatColor.WHITE
 							+ Area.automatico_espandi);

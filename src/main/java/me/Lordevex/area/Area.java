@@ -382,8 +382,8 @@ public class Area {
     }
     
     /**
-     * Starts a modify session for an existing area. The name is stored exactly as typed, and
-     * modify_confirm later uses it in its WHERE clause and its lookup. The tool hand-out follows
+     * Starts a modify session for an existing area. The name is stored in lower case, as the areas
+     * are, and modify_confirm later uses it in its WHERE clause and its lookup. The tool hand-out follows
      * the same rules as set, but without the id 0 exemption.
      */
     static void modify(Player player,String[] args)  
@@ -427,13 +427,13 @@ public class Area {
             			{
         					player.getInventory().addItem(new ItemStack(materiale_selezionatore, 1));
         				}  
-            			modifysettingRegion.put(player, args[1]);
+            			modifysettingRegion.put(player, args[1].toLowerCase());
             			player.sendMessage(frase_modify);            			
             		}
             	}
             	else
             	{            		
-            		modifysettingRegion.put(player, args[1]);
+            		modifysettingRegion.put(player, args[1].toLowerCase());
         			player.sendMessage(frase_modify);            			
             	}        		        		
         	}
@@ -728,7 +728,7 @@ public class Area {
         	    				int g=trova_area_database(args[1].toLowerCase());
         	    				database.y1[g] = up;
         	    				player.sendMessage(prefixx_zone + Colore_green + "The Area "
-        		    					+ frase_expandup_p1 + Colore_avviso + y2 +  Colore_green + " to "
+        		    					+ frase_expandup_p1 + Colore_avviso + y1 +  Colore_green + " to "
         		        				+ Colore_avviso + up);
         	    			}
         	    			else //alza y2
@@ -811,7 +811,7 @@ static void expanddown(Player player, String[] args)
         	    				int g=trova_area_database(args[1].toLowerCase());
         	    				database.y1[g] = up;
         	    				player.sendMessage(prefixx_zone + Colore_green + "The Area "
-        		    					+ frase_expanddown_p1 + Colore_avviso + y2 + Colore_green + " to "
+        		    					+ frase_expanddown_p1 + Colore_avviso + y1 + Colore_green + " to "
         		        				+ Colore_avviso + up);       
         	    			}    	    			
         	    		}    	    		
@@ -1443,11 +1443,10 @@ static void expanddown(Player player, String[] args)
     			{
     				return true;
     			}
-    			// An entry holding "[" is a group name. Its group check decides the result at
-    			// once, so entries after the first group entry are never examined.
-    			if(exceptions.Nomi[n][i].contains("["))
+    			// An entry holding "[" is a group name: its members may build.
+    			if(exceptions.Nomi[n][i].contains("[") && Alerter.permissions_group(player, exceptions.Nomi[n][i].replace("[", "").replace("]", "")))
     			{
-    				return Alerter.permissions_group(player, exceptions.Nomi[n][i].replace("[", "").replace("]", ""));
+    				return true;
     			}
 			}    		
     	}    	
