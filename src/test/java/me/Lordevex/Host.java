@@ -72,10 +72,10 @@ public abstract class Host {
 		return console.toString();
 	}
 
-	/** What the console printed while the line ran. */
-	protected String does(String line) {
+	/** What the console printed while the lines ran. */
+	protected String does(String... lines) {
 		int from = console().length();
-		run(line);
+		run(lines);
 		return console().substring(from);
 	}
 

@@ -98,11 +98,12 @@ class AlerterTest extends Host {
 	@Test
 	void datAndErrorShowSettingsAndDiagnostics() throws Exception {
 		new File("plugins/Lockette-1.4.jar").createNewFile();
-		run("console reload");
+		settings("Area_allplayer_create", "true");
 		assertTrue(logged().contains("WARNING Plugin conflicts detected: Lockette, "));
 		Player bob = join("Bob", true);
 		run("chat Bob /al dat", "chat Bob /al error");
 		assertTrue(said(bob).contains("Selection tools: Gold Axe"));
+		assertEquals(2, count(said(bob), "Area_autoprotect: false"));
 		assertTrue(said(bob).contains("Alert_only_console: false"));
 		assertTrue(said(bob).contains("ERROR help"));
 		assertTrue(said(bob).contains("Conflicts: Lockette, "));
