@@ -9,7 +9,6 @@ public class Entity {
 	protected final Server server;
 	protected Location location;
 	private final String kind;
-	private boolean removed;
 
 	public Entity(Server server, Location location, String kind) {
 		this.server = server;
@@ -22,8 +21,7 @@ public class Entity {
 	public World getWorld() { return location.getWorld(); }
 	/** The host moves the entity. */
 	public void setLocation(Location location) { this.location = location.clone(); }
-	public void remove() { removed = true; }
-	public boolean isRemoved() { return removed; }
+	public void remove() { server.print("(" + this + " is removed)"); }
 
 	@Override
 	public String toString() { return "Craft" + kind; }

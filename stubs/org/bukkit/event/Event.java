@@ -10,7 +10,7 @@ public abstract class Event {
 	}
 
 	public enum Priority {
-		Lowest, Low, Normal, High, Highest, Monitor
+		Normal
 	}
 
 	private final Type type;
