@@ -198,9 +198,9 @@ public class ConsoleServer {
 						w[0].equals("left") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK, block(w, 2))), "click", null);
 				break;
 			case "move":
-				Location from = p.getLocation();
-				p.setLocation(at(w, 2));
-				PlayerMoveEvent move = server.getPluginManager().callEvent(new PlayerMoveEvent(p, at(w, 2)));
+				Location from = p.getLocation(), to = at(w, 2);
+				p.setLocation(to);
+				PlayerMoveEvent move = server.getPluginManager().callEvent(new PlayerMoveEvent(p, to));
 				p.setLocation(done(move, "move", null) ? move.getTo() : from);
 				break;
 			case "hold":

@@ -1,5 +1,7 @@
 package me.Lordevex;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -101,6 +103,13 @@ public abstract class Host {
 	protected void restart() throws Exception {
 		host.stop();
 		host = new ConsoleServer(new PrintStream(console, true, "UTF-8"));
+	}
+
+	/** Waits up to 5 seconds for what a timer or another thread does. */
+	protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
+			Thread.sleep(50);
+		assertTrue(done.getAsBoolean());
 	}
 
 	/** Sets keys of plugins/Alerter/Alerter.dat (key, value, key, value...), then reloads the server. */

@@ -26,12 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 
 class AlerterTest extends Host {
 
-	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
-			Thread.sleep(50);
-		assertTrue(done.getAsBoolean());
-	}
-
 	static Properties dat() throws Exception {
 		Properties dat = new Properties();
 		try (FileInputStream in = new FileInputStream("plugins/Alerter/Alerter.dat")) {

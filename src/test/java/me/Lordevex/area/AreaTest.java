@@ -254,9 +254,7 @@ class AreaTest extends Host {
 
 		run("chat Bob /al health home true", "move Bob 25 64 25");
 		assertTrue(said(bob).contains("Health-regen for area home set to: true"));
-		for (int i = 0; i < 60 && bob.getHealth() < 17; i++)
-			Thread.sleep(100);
-		assertTrue(bob.getHealth() >= 17);
+		waitFor(() -> bob.getHealth() >= 17);
 	}
 
 	@Test
