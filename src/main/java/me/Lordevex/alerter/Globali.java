@@ -58,8 +58,8 @@ public class Globali {
 			+ "Cookie,Map,Shears").split(",");
 
 	/**
-	 * The name of a block or item id; an id with no name, 0 among them, gives "ID not Found: " and
-	 * the id.
+	 * The name of a block or item id; every id with no name gives "ID not Found: 0", the text the
+	 * callers test for to pass over unknown ids.
 	 */
 	public static String nome_ogetto(int id)
 	{
@@ -67,7 +67,7 @@ public class Globali {
 			return nomi_blocchi[id - 1];
 		if (id >= 256 && id < 256 + nomi_oggetti.length)
 			return nomi_oggetti[id - 256];
-		return "ID not Found: " + id;
+		return "ID not Found: 0";
 	}
 
 	public static boolean controlla_se_numero(String testo)

@@ -11,7 +11,7 @@ class BlockForbiddenTest extends Host {
 
 	@Test
 	void listedBlockAndBucketOfListedLiquidAreCancelledOthersPass() throws Exception {
-		settings("Block_forbidden", "46,10");
+		settings("Block_forbidden", "200,46,10");
 		Player eve = join("Eve", false);
 		assertTrue(does("place Eve 46 5 64 5").contains("(place cancelled)"));
 		assertTrue(said(eve).contains("The block TNT in this server is forbidden"));
@@ -20,6 +20,7 @@ class BlockForbiddenTest extends Host {
 		assertTrue(said(eve).contains("The block Lava Bucket in this server is forbidden"));
 		assertTrue(does("look 6 64 6").contains("(block 0 "));
 		assertFalse(does("place Eve 1 7 64 7").contains("cancelled"));
+		assertFalse(does("place Eve 200 9 64 9").contains("cancelled"));
 		assertFalse(does("empty Eve 326 8 63 8").contains("cancelled"));
 		assertTrue(does("look 8 64 8").contains("(block 9 "));
 	}

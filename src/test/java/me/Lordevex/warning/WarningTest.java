@@ -14,10 +14,11 @@ class WarningTest extends Host {
 
 	@Test
 	void watchedBlockAlertsOpsAndAlNumberTeleportsWhereItHappened() throws Exception {
-		settings("Log_Placing", "49");
+		settings("Log_Placing", "200,49");
 		Player olga = join("Olga", true);
 		join("Bob", false);
-		run("move Bob 7 64 7", "place Bob 49 8 64 8");
+		run("place Bob 200 9 64 9", "move Bob 7 64 7", "place Bob 49 8 64 8");
+		assertFalse(said(olga).contains("ID not Found"), said(olga));
 		Matcher m = Pattern.compile("\\[(\\d+)\\] Detected Obsidian placing by: Bob").matcher(said(olga));
 		assertTrue(m.find(), said(olga));
 		assertTrue(logged().contains("Detected Obsidian placing by: Bob"));
