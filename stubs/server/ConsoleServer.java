@@ -128,13 +128,23 @@ public class ConsoleServer {
 	}
 
 	public void stop() {
-		for (Plugin p : server.getPluginManager().getPlugins())
-			p.onDisable();
-		server.stopped = true;
+		synchronized (server.getScheduler()) {
+			for (Plugin p : server.getPluginManager().getPlugins()) {
+				p.onDisable();
+				server.getScheduler().cancelTasks(p);
+			}
+			server.stopped = true;
+		}
 	}
 
-	/** Runs one typed line; false for "stop". */
+	/** Runs one typed line, never beside a task of the host's scheduler; false for "stop". */
 	public boolean run(String line) {
+		synchronized (server.getScheduler()) {
+			return play(line);
+		}
+	}
+
+	boolean play(String line) {
 		String[] w = line.trim().split(" +");
 		try {
 			switch (w[0]) {
@@ -234,6 +244,12 @@ public class ConsoleServer {
 	}
 
 	public Player join(String name, boolean op) {
+		synchronized (server.getScheduler()) {
+			return joins(name, op);
+		}
+	}
+
+	Player joins(String name, boolean op) {
 		Player p = new Player(server, name, new Location(world, 0, 64, 0), op);
 		server.addPlayer(p);
 		PlayerJoinEvent join = server.getPluginManager().callEvent(new PlayerJoinEvent(p, name + " joined the game."));

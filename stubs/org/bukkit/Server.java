@@ -64,7 +64,10 @@ public class Server {
 		return players.size();
 	}
 
-	/** "reload" disables and enables every plug-in; any other line runs a plug-in command. */
+	/**
+	 * "reload" disables and enables every plug-in; "op" and "deop" take the name exactly, in any case; any
+	 * other line runs a plug-in command.
+	 */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
 		if (stopped)
@@ -74,10 +77,12 @@ public class Server {
 			return true;
 		}
 		String[] args = Arrays.copyOfRange(words, 1, words.length);
-		if ((words[0].equalsIgnoreCase("op") || words[0].equalsIgnoreCase("deop")) && sender.isOp() && args.length > 0
-				&& getPlayer(args[0]) != null) {
-			getPlayer(args[0]).setOp(words[0].equalsIgnoreCase("op"));
-			print("(" + getPlayer(args[0]).getName() + (words[0].equalsIgnoreCase("op") ? " is op)" : " is no longer op)"));
+		if ((words[0].equalsIgnoreCase("op") || words[0].equalsIgnoreCase("deop")) && sender.isOp() && args.length > 0) {
+			for (Player p : getOnlinePlayers())
+				if (p.getName().equalsIgnoreCase(args[0])) {
+					p.setOp(words[0].equalsIgnoreCase("op"));
+					print("(" + p.getName() + (p.isOp() ? " is op)" : " is no longer op)"));
+				}
 			return true;
 		}
 		for (Plugin plugin : pluginManager.getPlugins())
@@ -93,6 +98,7 @@ public class Server {
 	public void reload() {
 		for (Plugin p : pluginManager.getPlugins()) {
 			p.onDisable();
+			scheduler.cancelTasks(p);
 			pluginManager.unregisterEvents(p);
 		}
 		pluginManager.getPlugins().clear();

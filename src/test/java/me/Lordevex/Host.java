@@ -14,9 +14,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.bukkit.entity.Player;
@@ -103,6 +105,11 @@ public abstract class Host {
 	protected void restart() throws Exception {
 		host.stop();
 		host = new ConsoleServer(new PrintStream(console, true, "UTF-8"));
+	}
+
+	/** The java.util.Timer threads alive now. */
+	protected static Set<Thread> timers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
 	}
 
 	/** Waits up to 5 seconds for what a timer or another thread does. */

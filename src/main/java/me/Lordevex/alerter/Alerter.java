@@ -5,8 +5,6 @@ import com.nijikokun.bukkit.Permissions.Permissions;
 
 import java.io.File;
 import java.util.Properties;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import me.Lordevex.area.Area;
@@ -139,9 +137,8 @@ public class Alerter extends JavaPlugin {
 		code.controlla_log();
 		startup.controlla_conflitti();
 
-		Timer t = new Timer();
-		long delay = 60000;
-		t.schedule(new TimerTask() {
+		long delay = 1200;// un minuto, in tick, sul thread del server
+		this.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			public void run() {
 				aggiotnamento_automatico();
 			}
@@ -319,102 +316,98 @@ public class Alerter extends JavaPlugin {
 						|| args[0].equalsIgnoreCase("help")) {
 					help(sender);
 				} else if (args[0].equalsIgnoreCase("dat")) {
-					player_command.sendMessage(Globali.colore_oggetto
+					sender.sendMessage(Globali.colore_oggetto
 							+ "                        ALERTER v"
 							+ Globali.plugin_version + " ''ALERTER.DAT''");
-					player_command.sendMessage("");
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage("");
+					sender.sendMessage(ChatColor.GOLD
 							+ "Activate_Alerter: " + ChatColor.WHITE
 							+ Globali.activate_alerter);
 
-					player_command.sendMessage(ChatColor.GOLD + "Auto_update: "
+					sender.sendMessage(ChatColor.GOLD + "Auto_update: "
 							+ ChatColor.WHITE + Alerter.auto_update);
-					player_command.sendMessage(ChatColor.GOLD + "Log_file: "
+					sender.sendMessage(ChatColor.GOLD + "Log_file: "
 							+ ChatColor.WHITE + Globali.logxtxt);
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Activate_Areas: " + ChatColor.WHITE
 							+ Area.attiva_zone);
 
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Area_owner_settings: " + ChatColor.WHITE
 							+ Area.area_owner);
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Selection tools: "
 							+ ChatColor.WHITE
 							+ Globali
 									.nome_ogetto(Area.materiale_selezionatore));
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Area_allplayer_create: " + ChatColor.WHITE
 							+ Area.Area_allplayer_create);
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Area_autoprotect: " + ChatColor.WHITE
 							+ Area.automatico_proteggi);
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Area_autoexpandmax: " + ChatColor.WHITE
 							+ Area.automatico_espandi);
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Area_autoprotect: " + ChatColor.WHITE
 							+ Area.automatico_proteggi);
 
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Alerter_Placing: " + ChatColor.WHITE
 							+ Warning.activate_place);
 
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Alerter_Breaking: " + ChatColor.WHITE
 							+ Warning.activate_breaking);
 
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Alerter_Command: " + ChatColor.WHITE
 							+ Warning.activate_commandi);
 
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Alerter_action_op: " + ChatColor.WHITE
 							+ Warning.Alerter_op);
-					player_command.sendMessage(ChatColor.GOLD
+					sender.sendMessage(ChatColor.GOLD
 							+ "Alert_only_console: " + ChatColor.WHITE
 							+ Warning.log_only_console);
-					player_command.sendMessage("");
-					player_command.sendMessage("");
+					sender.sendMessage("");
+					sender.sendMessage("");
 					
 				} else if (args[0].equalsIgnoreCase("error")) {
-					player_command.sendMessage(Globali.colore_oggetto
+					sender.sendMessage(Globali.colore_oggetto
 							+ "                        ALERTER v"
 							+ Globali.plugin_version + " ERROR help");
-					player_command.sendMessage("");
-					player_command.sendMessage(ChatColor.GOLD + "Conflicts: "
+					sender.sendMessage("");
+					sender.sendMessage(ChatColor.GOLD + "Conflicts: "
 							+ ChatColor.WHITE + startup.conflitti);
-					player_command.sendMessage(ChatColor.GOLD + "Alerter: "
+					sender.sendMessage(ChatColor.GOLD + "Alerter: "
 							+ ChatColor.WHITE + Globali.activate_alerter);
-					player_command.sendMessage(ChatColor.GOLD + "Area: "
+					sender.sendMessage(ChatColor.GOLD + "Area: "
 							+ ChatColor.WHITE + Area.attiva_zone);
-					player_command.sendMessage(ChatColor.GOLD + "Permissions: "
+					sender.sendMessage(ChatColor.GOLD + "Permissions: "
 							+ ChatColor.WHITE + permissionsPlugin_activate);
 
-					player_command.sendMessage("");
-					player_command.sendMessage("");
-					player_command.sendMessage("");
+					sender.sendMessage("");
+					sender.sendMessage("");
+					sender.sendMessage("");
 					
 					
 				} else if (args[0].equalsIgnoreCase("update")
 						|| args[0].equalsIgnoreCase("up")
 						|| args[0].equalsIgnoreCase("upgrade")) {
-					if (Area.controlla_opp(player_command)
+					if (sender.isOp() || Area.controlla_opp(player_command)
 							|| permissions(player_command,
 									zone.permissions_update)) {
 
 						if (auto_update == false
 								&& readURL.aggionamento_trovato) {
 
-							player_command.sendMessage(zone.prefixx_zone
+							sender.sendMessage(zone.prefixx_zone
 									+ zone.Colore_avviso
 									+ "Updating plugin...");
-							this.getServer().getScheduler()
-									.scheduleAsyncDelayedTask(
-											this,
-											new Downloader(player_command,
-													"Alerter",
-													Globali.link_url));
+							new Downloader(player_command, "Alerter",
+									Globali.link_url).run();// prima del reload
 							this.getServer().broadcastMessage(
 									ChatColor.GOLD
 											+ "[Alerter]:"
@@ -430,13 +423,13 @@ public class Alerter extends JavaPlugin {
 							return true;
 
 						} else {
-							player_command.sendMessage(zone.prefixx_zone
+							sender.sendMessage(zone.prefixx_zone
 									+ zone.Colore_avviso
 									+ "Your version of Alerter is the lastest!");
 						}
 
 					} else {
-						player_command
+						sender
 								.sendMessage(zone.frase_no_permesso);
 
 					}
@@ -462,6 +455,8 @@ public class Alerter extends JavaPlugin {
 							String jj = sender.toString().replace(
 									"CraftPlayer{name=", "").replace("}", "");
 							Player sender1 = this.getServer().getPlayer(jj);
+							if (sender1 == null)
+								return true;// la console non si teletrasporta
 
 							tele(sender1, Warning.Array_alert_location[p]);
 
@@ -502,6 +497,7 @@ public class Alerter extends JavaPlugin {
 			} else {
 				help(sender);
 			}
+			return true;
 		}
 
 		return false;
@@ -600,8 +596,7 @@ public class Alerter extends JavaPlugin {
 
 			log.info("[Alerter] Updating plugin...");
 
-			this.getServer().getScheduler().scheduleAsyncDelayedTask(this,
-					new AutoDownloader("Alerter", Globali.link_url));
+			new AutoDownloader("Alerter", Globali.link_url).run();// prima del reload
 			this.getServer().broadcastMessage(
 					ChatColor.GOLD
 							+ "[Alerter]:"

@@ -35,6 +35,7 @@ public class readURL {
 
     while((read = in.read(buff)) != -1) 
     out.write(buff, 0, read); 
+    in.close();
 
     // All whitespace is removed so that line breaks in the body cannot end up inside the version
     // or link while scanning for '#'.
@@ -135,13 +136,14 @@ public class readURL {
     public static void cerca_aggiornamento1(final Player player) {
     	if(aggionamento_trovato && !Alerter.auto_update)
     	{
-    		Timer t = new Timer();
+    		final Timer t = new Timer();
     		long delay = 1000;
     		t.schedule(new TimerTask() {
     		@Override
     		public void run() {
     			player.sendMessage(zone.prefixx_zone + zone.Colore_avviso +  "New version of Alerter v" + zone.Colore_red +"" + aggionamento_trovato_versione + zone.Colore_avviso +" available!!!");
         		player.sendMessage(zone.prefixx_zone + zone.Colore_avviso + "Write " + zone.Colore_green + "/al update" +zone.Colore_avviso+ " to upgrade to version:" + zone.Colore_red +""+ aggionamento_trovato_versione);
+        		t.cancel();
 
     		}
     		

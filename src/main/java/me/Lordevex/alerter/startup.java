@@ -55,6 +55,7 @@ public class startup {
 			Globali.pos_materiali=  0;
 			FileInputStream in = new FileInputStream(Alerter1);
 			prop.load(in);
+			in.close();
 			
 				// Activate_Alerter has no default, so it must be present. A value counts as true
 				// if it contains "true" anywhere.
@@ -82,13 +83,12 @@ public class startup {
 					Alerter.auto_update = false;
 				
 				// Spaces are removed before parsing. A non-numeric value throws
-				// NumberFormatException, which the IOException handler does not catch.
+				// NumberFormatException: the handler below prints it and log_day keeps its value.
 				Globali.log_day = Integer.parseInt(prop.getProperty("Log_file_day","10").toString().replaceAll(" ", ""));
 				
-			in.close();
 			
 			} 
-		 catch (IOException e) {
+		 catch (IOException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.Executors;
 
 import me.Lordevex.Host;
 
@@ -102,6 +104,12 @@ class AlerterTest extends Host {
 		assertTrue(said(bob).contains("ERROR help"));
 		assertTrue(said(bob).contains("Conflicts: Lockette, "));
 		assertTrue(said(bob).contains("Permissions: false"));
+
+		join("Eve", false);
+		String console = does("console al dat", "console al error", "chat Eve /x", "console al 0");
+		assertTrue(console.contains("[console] Selection tools: Gold Axe"), console);
+		assertTrue(console.contains("[console] Conflicts: Lockette, "));
+		assertFalse(console.contains("(error"));
 	}
 
 	@Test
@@ -182,11 +190,17 @@ class AlerterTest extends Host {
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", ex -> {
 			byte[] body = answers.get(ex.getRequestURI().getPath());
+			if (ex.getRequestURI().getPath().endsWith(".jar"))
+				try {
+					Thread.sleep(300);
+				} catch (InterruptedException e) {
+				}
 			ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 			if (body != null)
 				ex.getResponseBody().write(body);
 			ex.close();
 		});
+		http.setExecutor(Executors.newCachedThreadPool());
 		http.start();
 		String base = "http://127.0.0.1:" + http.getAddress().getPort();
 		byte[] jar = "new jar".getBytes();
@@ -204,13 +218,16 @@ class AlerterTest extends Host {
 			assertTrue(said(eve).contains("You do not have permissions to use this command!!!"));
 			waitFor(() -> said(bob).contains("Write /al update to upgrade to version:9.99"));
 			run("chat Bob /al update");
-			waitFor(() -> said(bob).contains("Update downloaded into plugins/Alerter.jar"));
+			assertTrue(said(bob).contains("Update downloaded into plugins/Alerter.jar"));
 			assertArrayEquals(jar, Files.readAllBytes(plugin.toPath()));
 
 			plugin.delete();
 			settings("Auto_update", "true");
 			host.plugin.getClass().getMethod("aggiotnamento_automatico").invoke(host.plugin);
-			waitFor(() -> plugin.exists() && logged().contains("Update downloaded into plugins/Alerter.jar"));
+			assertTrue(plugin.exists() && logged().contains("Update downloaded into plugins/Alerter.jar"));
+			plugin.delete();
+			run("console al update");
+			assertTrue(console().contains("[console] [Alerter]: Your version of Alerter is the lastest!"));
 
 			for (String address : new String[] { "/plain", "/missing" }) {
 				log.clear();
@@ -234,13 +251,17 @@ class AlerterTest extends Host {
 	}
 
 	@Test
-	void chatIsLimitedToOneLineEachThreeSeconds() throws Exception {
+	void chatIsLimitedToOneLineEachThreeSecondsSaveForOps() throws Exception {
 		Player eve = join("Eve", false);
-		run("chat Eve hello", "chat Eve again");
+		join("Olga", true);
+		Set<Thread> timers = timers();
+		run("chat Eve hello", "chat Eve again", "chat Olga one", "chat Olga two");
 		assertTrue(console().contains("<Eve> hello"));
 		assertFalse(console().contains("<Eve> again"));
 		assertTrue(said(eve).contains("You must not spam!!!"));
+		assertTrue(console().contains("<Olga> two"));
 		Thread.sleep(3100);
+		waitFor(() -> timers.containsAll(timers()));
 		run("chat Eve later");
 		assertTrue(console().contains("<Eve> later"));
 	}
