@@ -49,7 +49,7 @@ public class Area {
 	public static int materiale_selezionatore = 286; //selezionatore di default
 	
 	//COLORI E PREFISSI
-	static String prefixx_zone = Globali.colore_prefixx + Globali.preffix + ChatColor.YELLOW + Globali.colore_default;
+	public static String prefixx_zone = Globali.colore_prefixx + Globali.preffix + ChatColor.YELLOW + Globali.colore_default;
 	
 	//Permission for Area
 	static String permissions_zone_op = "alerter.area.op"; 
@@ -117,7 +117,7 @@ public class Area {
 	static String frase_protect_p2=" is protected";
 	static String frase_protect_p3=" is alredy protected";
 	
-	static String frase_error1=" does NOT exist";
+	public static String frase_error1=" does NOT exist";
 	
 	static String frase_first_point=prefixx_zone + Colore_avviso + "First point set"; 
 	static String frase_second_point=prefixx_zone + Colore_avviso + "Second point set";
@@ -148,7 +148,7 @@ public class Area {
 	static String frase_non_protetta = " is unprotected!!!";
 	static String frase_non_protetta_e1 = " is alredy unprotected!!!";
 	
-	static String frase_error_true=prefixx_zone + "You must write" + ChatColor.GREEN + " true" + colore_default + " or" + ChatColor.RED + " false"; 
+	public static String frase_error_true=prefixx_zone + "You must write" + ChatColor.GREEN + " true" + colore_default + " or" + ChatColor.RED + " false"; 
 	
 	static String frase_mobspawn="Mob spawn ";
 	static String frase_setto=" set to: ";
@@ -162,12 +162,12 @@ public class Area {
 	static String frase_materiale_vietato = "in this server is forbidden";
 	static String frase_materiale_vietatok = "The block ";
 	
-	static String frase_vita_massima=prefixx_zone + Colore_avviso + "Maximum health";
+	public static String frase_vita_massima=prefixx_zone + Colore_avviso + "Maximum health";
 	static String frase_setpvp=prefixx_zone + "set PVP : ";
 	
 	
 	//variabili
-	static Database_zone database = new Database_zone();
+	public static Database_zone database = new Database_zone();
     /**
      * Number of loaded areas. Every loop over database stops here.
      */
@@ -747,7 +747,7 @@ public class Area {
         	    			}    	    			
         	    		}    	    		
     	    		}    	    		
-    	    	} catch (SQLException e) 
+    	    	} catch (SQLException | NumberFormatException e) 
     	    	{
     	    		e.printStackTrace();
     	    	}     	    	
@@ -816,7 +816,7 @@ static void expanddown(Player player, String[] args)
         	    			}    	    			
         	    		}    	    		
     	    		}    	    		
-    	    	} catch (SQLException e) 
+    	    	} catch (SQLException | NumberFormatException e) 
     	    	{
     	    		e.printStackTrace();
     	    	}     	    	
@@ -885,7 +885,7 @@ static void expanddown(Player player, String[] args)
         	    			}    	    			
         	    		}    	    		
     	    		}    	    		
-    	    	} catch (SQLException e) 
+    	    	} catch (SQLException | NumberFormatException e) 
     	    	{
     	    		e.printStackTrace();
     	    	}     	    	
@@ -951,14 +951,14 @@ static void expanddown(Player player, String[] args)
     }
     
     /**
-     * Returns true if any stored exception for slot n occurs inside testo, as a substring. A
-     * stored "bob" therefore matches a testo of "bobby".
+     * Returns true if a stored exception for slot n is exactly testo (contains together with equal
+     * length), so a stored "bob" does not match a testo of "bobby".
      */
     static boolean controlla_player_add(int n,Player player,String testo) //ritorna true se il nome è già tra le exceptions
     { 
     	for(int i=0;i<exceptions.regionID[n];i++)
     	{
-    		if(testo.contains(exceptions.Nomi[n][i]))
+    		if(testo.contains(exceptions.Nomi[n][i]) && testo.length()==exceptions.Nomi[n][i].length())
     		{
     			return true;
     		}
@@ -1020,13 +1020,14 @@ static void expanddown(Player player, String[] args)
    
     
     /**
-     * True when the name contains the name of the player the server resolves for it.
+     * True when the name contains the name of the player the server resolves for it; false when
+     * the server finds no one.
      */
     static boolean controola_player_is_online(String name,Server server) //ritorna true se è online altrimenti false
     {
     	Player player = server.getPlayer(name);
     	
-    	if (name.contains(player.getName()))
+    	if (player != null && name.contains(player.getName()))
 		{
 			return true;
 		}
@@ -1158,7 +1159,7 @@ static void expanddown(Player player, String[] args)
     /**
      * Checks SQLite, not the loaded arrays. Returns false on a null result or an SQL error.
      */
-    static boolean doesregionexist(String name) {
+    public static boolean doesregionexist(String name) {
 		ResultSet result = null;
 		String query = "SELECT * FROM Zone WHERE AreaNome = '" + sql_escape(name) + "';";
 		result = Area_main.manageSQLite_area.query(query);
@@ -1394,7 +1395,7 @@ static void expanddown(Player player, String[] args)
 		protection1 = controlla_cordinate(loc_player);
 		
 		if ((protection1.id != -1) && protection1.protect == 1
-				&& (!controlla_player(protection1.n, p)) || p.getName().contains("none")) 
+				&& (!controlla_player(protection1.n, p) || p.getName().contains("none"))) 
 		{
 			playerCanBuild.put(p, false);
 		} 
@@ -1687,7 +1688,7 @@ static void expanddown(Player player, String[] args)
      * Linear search over the loaded slots. contains together with equal length is an exact match.
      * Returns -1 when the name is not loaded, so callers must test for that before indexing.
      */
-    static int trova_area_database(String name) //controlla valore area nel database database
+    public static int trova_area_database(String name) //controlla valore area nel database database
     {    	
     	
     	for (int i = 0; i < pos_database; i++) 
@@ -1777,6 +1778,7 @@ static void expanddown(Player player, String[] args)
 	static void blocca_break_place_painting(PlayerInteractEvent event)
     {
     	
+    	if (event.getClickedBlock() == null) return; //click in aria
     	log.info(event.getClickedBlock().getTypeId() + "");
     	if ((event.getClickedBlock().getTypeId() == 321) && (event.getAction() == Action.LEFT_CLICK_BLOCK))   // ask the question: is this a painting?        
         {
@@ -2114,7 +2116,7 @@ static void expanddown(Player player, String[] args)
     /**
      * Case-insensitive substring test, so "False" and "untrue" are both accepted.
      */
-    static boolean controlla_true_false(String text) //controlla true o false
+    public static boolean controlla_true_false(String text) //controlla true o false
     {
 		if (text.toLowerCase().contains("true") || text.toLowerCase().contains("false"))
 		{
@@ -2129,7 +2131,7 @@ static void expanddown(Player player, String[] args)
 /**
  * "true" is checked first, so "untrue" gives 1 and "false" gives 0.
  */
-static byte controlla_true_false1(String text) //1 se true altrimenti 0
+public static byte controlla_true_false1(String text) //1 se true altrimenti 0
     {
 		if (text.toLowerCase().contains("true"))
 		{

@@ -1,7 +1,5 @@
 package me.Lordevex.area;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.Lordevex.alerter.Alerter;
 import me.Lordevex.alerter.Globali;
@@ -45,11 +43,10 @@ public class AreaEntityListener extends EntityListener {
 					}
 					else if (n_zona!=-1&&Area.database.healthregen[n_zona]==1){
 						
-						// Each damage event creates a new Timer. After 1 s the player is marked in
-						// player_health and regeneration starts.
-						Timer t = new Timer();
-						long tempo=1000;
-						t.schedule(new TimerTask() {
+						// Each damage event schedules a task on the server's thread. After 1 s the
+						// player is marked in player_health and regeneration starts.
+						long tempo=20;// un secondo, in tick
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						      public void run() {
 								Area.player_health.put(player, (byte)1);
 								Area_function.vita_aumenta(player);}},

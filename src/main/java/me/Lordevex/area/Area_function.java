@@ -1,8 +1,5 @@
 package me.Lordevex.area;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import me.Lordevex.alerter.Globali;
 
 import org.bukkit.entity.Player;
@@ -27,23 +24,22 @@ public class Area_function {
 	static void health(Player player) {
 		int n_zona=Area.trova_area_database(Area.playerInsideRegionName.get(player));
 		//bisogna aggiungere la zona e la rigenerazione
-		if (player.getHealth()<20 && n_zona!=-1 && Area.database.healthregen[n_zona]==0){
+		if (player.getHealth()<20 && n_zona!=-1 && Area.database.healthregen[n_zona]==1){
 
 			vita_aumenta(player);
 		}
 	}
 	
 	/**
-	 * Adds 1 health per second, creating a new Timer for each step. The chain continues only while
-	 * health is below 20 and the player is in player_health.
+	 * Adds 1 health per second, each step a task on the server's thread. The chain continues only
+	 * while health is below 20 and the player is in player_health.
 	 */
 	static void vita_aumenta (final Player player){
 		if (player.getHealth()<20){		
-		Timer t = new Timer();
-		long tempo=1000;
+		long tempo=20;// un secondo, in tick
 		 		
 		
-		t.schedule(new TimerTask() {
+		player.getServer().getScheduler().scheduleSyncDelayedTask(player.getServer().getPluginManager().getPlugin(Globali.plugin_name), new Runnable() {
 		      public void run() {
 		    	  player.setHealth(player.getHealth()+1);
 				//messaggio giocatore

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -71,6 +72,7 @@ public class Area_main
         	query = "ALTER TABLE Zone ADD worldID INT DEFAULT 0;";
         	manageSQLite_area.query(query);        	
         }        
+        else try { result.close(); } catch (SQLException e) { e.printStackTrace(); }
         
         
         // The schema is brought up to date before any zone rows are read.
@@ -108,8 +110,10 @@ public class Area_main
 	  	{
 		  	in = new FileInputStream(alerterFile);                                 
 	        prop.load(in);
+	        in.close();
 	         
-	        // If the key is absent, the selection tool is 286.
+	        // If the key is absent, the selection tool is 286; a value that is no number is caught
+	        // below, and the flags after it keep their previous values.
 	        Area.materiale_selezionatore = Integer.parseInt(prop.getProperty("Selection_tools", "286").toString());
 	        
 	        final String hg = prop.getProperty("Activate_Areas", "true");
@@ -163,9 +167,8 @@ public class Area_main
 	        }
 	        
 	           
-	        in.close();            
 	     } 
-	     catch (final IOException e) 
+	     catch (final IOException | NumberFormatException e) 
 	     {
 	    	 e.printStackTrace();
 	     } 

@@ -3,7 +3,7 @@ package me.Lordevex.area;
 /**
  * Zone table held as parallel arrays. Index i in every array describes the same zone.
  */
-class Database_zone
+public class Database_zone
 {
 	/**
 	 * Num must stay declared above the arrays. Field initialisers run in textual order, so arrays
@@ -38,7 +38,7 @@ class Database_zone
    byte exceptions[] = new byte[Num];
    double movementfactor[] = new double[Num];
    byte pvp[] = new byte[Num];
-   byte healthregen[] = new byte[Num];
+   public byte healthregen[] = new byte[Num];
    byte prohibitedmobs[] = new byte[Num];
    String world[] = new String[Num] ;
    int worldID[] = new int[Num];

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Set;
 
 import me.Lordevex.Host;
 
@@ -161,6 +162,11 @@ class AreaTest extends Host {
 		assertTrue(builds("Eve", 5, 65, 5));
 		run("chat Bob /al info home");
 		assertTrue(heard(bob).contains("Exceptions:  ADMINS, Bob, Eve, "));
+		run("chat Bob /al remove home Evelyn", "chat Bob /al add home Evel");
+		assertTrue(heard(bob).contains("The player Evelyn is NOT an exception for region home"));
+		assertTrue(builds("Eve", 5, 65, 5));
+		run("chat Bob /al remove home Evel");
+		assertTrue(heard(bob).contains("The player Evel is removed to exception for region home"));
 		run("chat Bob /al remove home Eve");
 		assertTrue(heard(bob).contains("The player Eve is removed to exception for region home"));
 		assertFalse(builds("Eve", 5, 65, 5));
@@ -242,7 +248,7 @@ class AreaTest extends Host {
 	}
 
 	@Test
-	void pvpFalseStopsDamageInsideAndHealthTrueRegainsHealthOnWalkingIn() throws Exception {
+	void pvpFalseStopsDamageInsideAndHealthTrueRegainsHealthOnWalkingInOrAfterDamage() throws Exception {
 		Player bob = join("Bob", true);
 		area("Bob", "home", "20 60 20", "30 70 30");
 		run("chat Bob /al pvp home false", "move Bob 25 64 25");
@@ -255,6 +261,10 @@ class AreaTest extends Host {
 		run("chat Bob /al health home true", "move Bob 25 64 25");
 		assertTrue(said(bob).contains("Health-regen for area home set to: true"));
 		waitFor(() -> bob.getHealth() >= 17);
+		Set<Thread> timers = timers();
+		run("chat Bob /al pvp home true", "damage Bob 2", "damage Bob 2");
+		assertTrue(timers.containsAll(timers()));
+		waitFor(() -> said(bob).contains("Maximum health"));
 	}
 
 	@Test
