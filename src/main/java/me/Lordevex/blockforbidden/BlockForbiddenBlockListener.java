@@ -29,7 +29,7 @@ public class BlockForbiddenBlockListener extends BlockListener
 			{
 				
 				String oggetto=Globali.nome_ogetto(BlockForbidden.materiali_non_ammessi[i]);
-				if(!Alerter.permissions(player,BlockForbidden.permissions_oggetti_vietati) || !player.isOp())
+				if(!Alerter.permissions(player,BlockForbidden.permissions_oggetti_vietati) && !player.isOp())
 				{
 					// Entries whose name lookup reports an unknown id never block anything, even
 					// if the placed block's id matches.

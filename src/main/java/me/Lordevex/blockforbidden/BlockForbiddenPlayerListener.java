@@ -36,7 +36,7 @@ public class BlockForbiddenPlayerListener extends PlayerListener
 			for(int i=0;i<BlockForbidden.pos_materiali_non_ammessi;i++)
 			{
 				String oggetto=Globali.nome_ogetto(BlockForbidden.materiali_non_ammessi[i]);
-				if(!Alerter.permissions(player,BlockForbidden.permissions_oggetti_vietati) || !player.isOp())
+				if(!Alerter.permissions(player,BlockForbidden.permissions_oggetti_vietati) && !player.isOp())
 				{
 					// A listed id blocks the bucket if it equals the bucket id or either of the
 					// two ids derived from it; for example, bucket 326 gives 8 and 9.

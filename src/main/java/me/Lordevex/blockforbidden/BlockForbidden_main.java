@@ -41,23 +41,23 @@ public class BlockForbidden_main
 	    {
 	    	FileInputStream in = new FileInputStream(Alerter1);
 	    	prop.load(in);
+	    	in.close();
 	    	jk=""; 
-	    	jk = prop.getProperty("Block_forbidden", "");
+	    	jk = prop.getProperty("Block_forbidden", "").replaceAll(" ", "");
 	    	// A missing key or an empty value leaves the list empty.
 	    	if(jk.length()>0)
 	    	{
 		    	String delimiter2 = ",";		    		
 		    	String[] temp2=jk.split(delimiter2);
-		    	for(int i=0;i<temp2.length;++i)
+		    	for(int i=0;i<temp2.length && i<BlockForbidden.materiali_non_ammessi.length;++i)
 		    	{
-		    		// Entries are not trimmed, so "1, 2" fails on " 2". NumberFormatException is
-		    		// not caught below. At most Globali.N2 entries fit.
+		    		// Spaces were dropped above, so "1, 2" gives 1 and 2. Only as many entries as
+		    		// the array holds fit; the rest are left out.
 		    		BlockForbidden.materiali_non_ammessi[i]=Integer.parseInt(temp2[i]);
 		    		BlockForbidden.pos_materiali_non_ammessi++;
 		    	}
 	    		
 	    	}
-    	in.close();	
     	} 
 	    catch (IOException e) 
 	    {

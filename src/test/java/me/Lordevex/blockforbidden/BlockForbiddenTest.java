@@ -2,6 +2,9 @@ package me.Lordevex.blockforbidden;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import me.Lordevex.Host;
 
 import org.bukkit.entity.Player;
@@ -23,5 +26,17 @@ class BlockForbiddenTest extends Host {
 		assertFalse(does("place Eve 200 9 64 9").contains("cancelled"));
 		assertFalse(does("empty Eve 326 8 63 8").contains("cancelled"));
 		assertTrue(does("look 8 64 8").contains("(block 9 "));
+	}
+
+	@Test
+	void anOpOrAHolderOfTheBypassNodePlacesThem() throws Exception {
+		new File("plugins/Permissions").mkdirs();
+		Files.write(new File("plugins/Permissions/grants.txt").toPath(), "Dan alerter.blockforbidden.bypass\n".getBytes());
+		write("Block_forbidden", "46,10");
+		restart();
+		join("Dan", false);
+		join("Olga", true);
+		assertFalse(does("place Dan 46 5 64 5", "empty Dan 327 6 63 6", "place Olga 46 7 64 7").contains("cancelled"));
+		assertTrue(does("look 6 64 6").contains("(block 11 "));
 	}
 }
