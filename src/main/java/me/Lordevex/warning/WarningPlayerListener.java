@@ -27,9 +27,10 @@ public class WarningPlayerListener extends PlayerListener
 		//controllo op
 		if(player.isOp() || Alerter.permissions(event.getPlayer(),Warning.alerter_notification))
 		{
-			// Appends without checking for duplicates; Array_op has room for N (31) entries.
-			Warning.Array_op[Warning.pos_op]=player;
-			Warning.pos_op++;
+			// Appends without checking for duplicates; Array_op has room for N (31) entries, and an
+			// op past them gets no alerts.
+			if(Warning.pos_op<Warning.N)
+				Warning.Array_op[Warning.pos_op++]=player;
 			//cerca aggiornamento
 			readURL.cerca_aggiornamento1(player);
 		}
@@ -38,11 +39,8 @@ public class WarningPlayerListener extends PlayerListener
 	public void onPlayerQuit(PlayerQuitEvent event) // esce dal gioco
 	{
 		Player player = event.getPlayer();
-		//controllo op
-		if(player.isOp() || Alerter.permissions(event.getPlayer(),Warning.alerter_notification))
-		{
-			cancella_op(player);
-		}
+		//anche chi non e' piu' op (deop dalla console) lascia la lista
+		cancella_op(player);
 	}
 	
 	/**
@@ -52,10 +50,11 @@ public class WarningPlayerListener extends PlayerListener
 	public void cancella_op(Player player)
 	{
 		int j=0;
-		// The search stops at index pos_op; a player not found by then is left alone.
+		// The search stops at the last filled slot, pos_op-1; a player not found by then is left
+		// alone.
 		while(Warning.Array_op[j]!=player)
 		{
-			if(j<Warning.pos_op)
+			if(j<Warning.pos_op-1)
 			{
 				j++;
 			}else
@@ -63,7 +62,7 @@ public class WarningPlayerListener extends PlayerListener
 				break;
 			}
 		}
-		if(Warning.Array_op[j]==player)
+		if(j<Warning.pos_op && Warning.Array_op[j]==player)
 		{
 			Warning.Array_op[j]=null;
 			for(int i=j;i<Warning.pos_op-1;i++)
@@ -75,15 +74,15 @@ public class WarningPlayerListener extends PlayerListener
 	}
 	
 	/**
-	 * Adds player only if it is not already found within the first pos_op+1 slots, so repeated /op
-	 * calls do not add it twice.
+	 * Adds player only if it is not already found within the first pos_op slots, so repeated /op
+	 * calls do not add it twice, and while the N slots have room.
 	 */
 	public void controlla_op(Player player)
 	{
 		int j=0;
 		while(Warning.Array_op[j]!=player)
 		{
-			if(j<Warning.pos_op)
+			if(j<Warning.pos_op-1)
 			{
 				j++;
 			}else
@@ -91,7 +90,7 @@ public class WarningPlayerListener extends PlayerListener
 				break;
 			}
 		}
-		if(Warning.Array_op[j]!=player)
+		if((j>=Warning.pos_op || Warning.Array_op[j]!=player) && Warning.pos_op<Warning.N)
 		{
 			Warning.Array_op[Warning.pos_op]=player;
 			Warning.pos_op++;
@@ -191,10 +190,9 @@ public class WarningPlayerListener extends PlayerListener
 		
 		if(tempn>6 && event.getPlayer().isOp() && rt.charAt(0)=='/' && rt.charAt(1)=='d' && rt.charAt(2)=='e' && rt.charAt(3)=='o' && rt.charAt(4)=='p')//è un op comando per controllare
 		{
-			// There is no length check here, so the player getPlayer returns for the typed text is
-			// removed.
+			// As for /op, the length check keeps only a name of exactly the typed length.
 			Player victim=event.getPlayer().getServer().getPlayer(rt.replace("/deop ", ""));
-			if(victim!=null)
+			if(victim!=null && victim.getName().length()==rt.replace("/deop ", "").length())
 			{
 				cancella_op(victim);
 			}

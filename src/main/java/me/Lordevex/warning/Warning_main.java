@@ -30,7 +30,7 @@ public class Warning_main {
 		// hold the notification permission.
 		Warning.pos_op=0;
 		for (Player g : Server_corrente.getOnlinePlayers()) {
-			if(g.isOp() || Alerter.permissions(g, Warning.alerter_notification)){
+			if(Warning.pos_op<Warning.N && (g.isOp() || Alerter.permissions(g, Warning.alerter_notification))){
 				Warning.Array_op[Warning.pos_op]=g;
 				Warning.pos_op++;
 			}
@@ -45,6 +45,7 @@ public class Warning_main {
 		try{
 			in = new FileInputStream(Alerter_fr);
 			prop.load(in);
+			in.close();
 			// Any value containing "true" enables the flag, so "True" or "false" leaves it off; a
 			// missing key defaults to on for placing, breaking and commands.
 			if(prop.getProperty("Alerter_Placing", "true").contains("true"))
@@ -73,30 +74,29 @@ public class Warning_main {
 				Warning.log_only_console=true;
 			}
 			else Warning.log_only_console=false;
-    		String jk =prop.getProperty("Log_Placing");
+    		String jk =prop.getProperty("Log_Placing", "").replaceAll(" ", "");
     		
     		if(jk.length()>0){
         		String delimiter = ",";
-        		// The list is comma-separated integers, e.g. "1,4,12" fills three slots in order
-        		// from index 0.
+        		// The list is comma-separated integers, e.g. "1, 4,12" fills three slots in order
+        		// from index 0; spaces are dropped and ids past the array left out.
         		String[] temp = jk.split(delimiter);
-        		for(int i =0; i < temp.length ; i++)
+        		for(int i =0; i < temp.length && i < Warning.materiali.length; i++)
         		{
         			Warning.materiali[i]=Integer.parseInt(temp[i]);
         			Warning.pos_materiali++;
         		}
     		}
-    		String jk1 =prop.getProperty("Log_Breaking");
+    		String jk1 =prop.getProperty("Log_Breaking", "").replaceAll(" ", "");
     		if(jk1.length()>0){
 				String delimiter1 = ",";
 				String[] temp1 = jk1.split(delimiter1);
-				for(int i =0; i < temp1.length ; i++)
+				for(int i =0; i < temp1.length && i < Warning.materiali_rotti.length; i++)
 				{
 					Warning.materiali_rotti[i]=Integer.parseInt(temp1[i]);
 					Warning.pos_materiali_rotti++;
 				}
     		}
-	        in.close();
 		}
 		catch (IOException e) {
 				e.printStackTrace();

@@ -2,6 +2,8 @@ package me.Lordevex.warning;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,6 +29,36 @@ class WarningTest extends Host {
 		assertTrue(said(olga).endsWith("Teleporting to Bob (log [" + m.group(1) + "])"));
 		run("chat Olga /al 1");
 		assertTrue(said(olga).endsWith("The warning #1 doesn't exist!!!"));
+	}
+
+	@Test
+	void idListsMayHoldSpacesAndMoreIdsThanFitAndMayBeMissing() throws Exception {
+		StringBuilder ids = new StringBuilder("49, 46");
+		for (int i = 0; i < 120; i++)
+			ids.append(",1");
+		write("Log_Placing", ids.toString());
+		Path dat = Path.of("plugins/Alerter/Alerter.dat");
+		Files.write(dat, Files.readAllLines(dat).stream().filter(l -> !l.startsWith("Log_Breaking")).toList());
+		run("console reload");
+		Player olga = join("Olga", true);
+		join("Bob", false);
+		run("place Bob 46 3 64 3", "break Bob 3 64 3");
+		assertTrue(said(olga).contains("Detected TNT placing by: Bob"));
+		assertFalse(said(olga).contains("destroy"));
+		assertFalse(console().contains("(error"));
+	}
+
+	@Test
+	void opListKeepsToItsSlotsAndLosesWhoQuitsAfterADeop() {
+		for (int i = 0; i < 31; i++)
+			run("join Eve op", "console deop Eve", "quit Eve");
+		Player first = join("Op0", true);
+		for (int i = 1; i < 32; i++)
+			join("Op" + i, true);
+		join("Bob", false);
+		run("chat Bob /x");
+		assertTrue(said(first).contains("Bob use a command: /x"));
+		assertFalse(console().contains("(error"));
 	}
 
 	@Test
