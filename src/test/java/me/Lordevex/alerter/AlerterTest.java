@@ -260,8 +260,9 @@ class AlerterTest extends Host {
 		assertFalse(console().contains("<Eve> again"));
 		assertTrue(said(eve).contains("You must not spam!!!"));
 		assertTrue(console().contains("<Olga> two"));
-		Thread.sleep(3100);
-		waitFor(() -> timers.containsAll(timers()));
+		waitFor(() -> said(eve).endsWith("fine"));
+		Thread.sleep(200);
+		assertTrue(timers.containsAll(timers()));
 		run("chat Eve later");
 		assertTrue(console().contains("<Eve> later"));
 	}
