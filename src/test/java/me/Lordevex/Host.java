@@ -119,6 +119,13 @@ public abstract class Host {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** Writes plugins/Permissions/grants.txt, then starts the server again so the Permissions stand-in loads it. */
+	protected void grants(String text) throws Exception {
+		Files.createDirectories(Path.of("plugins/Permissions"));
+		Files.writeString(Path.of("plugins/Permissions/grants.txt"), text + "\n");
+		restart();
+	}
+
 	/** Sets keys of plugins/Alerter/Alerter.dat (key, value, key, value...), then reloads the server. */
 	protected void settings(String... pairs) throws IOException {
 		write(pairs);

@@ -129,9 +129,7 @@ class AlerterTest extends Host {
 
 	@Test
 	void permissionNodesLetANonOpAct() throws Exception {
-		new File("plugins/Permissions").mkdirs();
-		Files.write(new File("plugins/Permissions/grants.txt").toPath(), "Dan alerter.al.reload alerter.al.tp\n".getBytes());
-		restart();
+		grants("Dan alerter.al.reload alerter.al.tp");
 		assertTrue(logged().contains("Permissions v2.7 found"));
 		Player dan = join("Dan", false);
 		Player eve = join("Eve", false);

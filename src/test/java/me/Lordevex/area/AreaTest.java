@@ -2,8 +2,6 @@ package me.Lordevex.area;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Set;
 
 import me.Lordevex.Host;
@@ -31,12 +29,6 @@ class AreaTest extends Host {
 		String s = said(p);
 		p.messages.clear();
 		return s;
-	}
-
-	private void grants(String text) throws Exception {
-		Files.createDirectories(Path.of("plugins/Permissions"));
-		Files.writeString(Path.of("plugins/Permissions/grants.txt"), text + "\n");
-		restart();
 	}
 
 	@Test

@@ -2,9 +2,6 @@ package me.Lordevex.blockforbidden;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import me.Lordevex.Host;
 
 import org.bukkit.entity.Player;
@@ -30,10 +27,8 @@ class BlockForbiddenTest extends Host {
 
 	@Test
 	void anOpOrAHolderOfTheBypassNodePlacesThem() throws Exception {
-		new File("plugins/Permissions").mkdirs();
-		Files.write(new File("plugins/Permissions/grants.txt").toPath(), "Dan alerter.blockforbidden.bypass\n".getBytes());
 		write("Block_forbidden", "46,10");
-		restart();
+		grants("Dan alerter.blockforbidden.bypass");
 		join("Dan", false);
 		join("Olga", true);
 		assertFalse(does("place Dan 46 5 64 5", "empty Dan 327 6 63 6", "place Olga 46 7 64 7").contains("cancelled"));

@@ -2,9 +2,6 @@ package me.Lordevex.object;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import me.Lordevex.Host;
 
 import org.bukkit.entity.Player;
@@ -91,9 +88,7 @@ class ProtectObjectTest extends Host {
 
 	@Test
 	void groupOnSignLetsGroupMembersIn() throws Exception {
-		new File("plugins/Permissions").mkdirs();
-		Files.writeString(new File("plugins/Permissions/grants.txt").toPath(), "[friends] Gus\n");
-		restart();
+		grants("[friends] Gus");
 		join("Bob", false);
 		join("Gus", false);
 		join("Eve", false);
