@@ -34,6 +34,9 @@ public class BukkitScheduler {
 
 	/** Drops the plug-in's tasks not run yet; the host calls it on disabling the plug-in. */
 	public synchronized void cancelTasks(Plugin plugin) {
-		tasks.removeIf(r -> r[0] == plugin && ((TimerTask) r[1]).cancel());
+		for (Object[] r : tasks)
+			if (r[0] == plugin)
+				((TimerTask) r[1]).cancel();
+		tasks.removeIf(r -> r[0] == plugin);
 	}
 }
