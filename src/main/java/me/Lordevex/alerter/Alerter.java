@@ -231,7 +231,7 @@ public class Alerter extends JavaPlugin {
 		Alerter.permissionHandler = ((Permissions) permissionsPlugin)
 				.getHandler();
 		log.info("[Alerter] "
-				+ ((Permissions) permissionsPlugin).getDescription()
+				+ permissionsPlugin.getDescription()
 						.getFullName() + " found");
 		permissionsPlugin_activate = true;
 	}

@@ -84,7 +84,7 @@ public class startup {
 				
 				// Spaces are removed before parsing. A non-numeric value throws
 				// NumberFormatException: the handler below prints it and log_day keeps its value.
-				Globali.log_day = Integer.parseInt(prop.getProperty("Log_file_day","10").toString().replaceAll(" ", ""));
+				Globali.log_day = Integer.parseInt(prop.getProperty("Log_file_day","10").replaceAll(" ", ""));
 				
 			
 			} 

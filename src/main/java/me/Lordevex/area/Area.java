@@ -1348,7 +1348,7 @@ static void expanddown(Player player, String[] args)
 
 
         if (playerSeconds.containsKey(player)) {
-            playerSeconds.put(player, (int) (playerSeconds.get(player) + Math.round(playerTimesDiff.get(player))));
+            playerSeconds.put(player, playerSeconds.get(player) + Math.round(playerTimesDiff.get(player)));
         } else {
             playerSeconds.put(player, Math.round(playerTimesDiff.get(player)));
         }

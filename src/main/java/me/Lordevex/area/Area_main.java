@@ -15,7 +15,6 @@ import lib.PatPeter.SQLibrary.SQLite;
 import me.Lordevex.alerter.Alerter;
 
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -38,12 +37,12 @@ public class Area_main
 	public static void onEnable( Server server)
 	{
 		//Creo le cartelle del database
-    	final String folderPath = "plugins/Alerter/database/" + ((World) server.getWorlds().get(0)).getName();
+    	final String folderPath = "plugins/Alerter/database/" + server.getWorlds().get(0).getName();
     	// mkdir creates only the last folder, so plugins/Alerter/database must already exist. It
     	// returns false without error when the folder is already there.
     	new File(folderPath).mkdir();
     	// Creo il database!
-        File pFolder = new File("plugins" + File.separator + "Alerter" + File.separator + "database" + File.separator + ((World) server.getWorlds().get(0)).getName());
+        File pFolder = new File("plugins" + File.separator + "Alerter" + File.separator + "database" + File.separator + server.getWorlds().get(0).getName());
         // The database path uses only world 0. Zones from every world therefore share this one
         // file and are told apart by the 'world' and worldID columns.
         manageSQLite_area = new SQLite(log, logPrefix, "Alerter", pFolder.getPath());        
@@ -114,7 +113,7 @@ public class Area_main
 	         
 	        // If the key is absent, the selection tool is 286; a value that is no number is caught
 	        // below, and the flags after it keep their previous values.
-	        Area.materiale_selezionatore = Integer.parseInt(prop.getProperty("Selection_tools", "286").toString());
+	        Area.materiale_selezionatore = Integer.parseInt(prop.getProperty("Selection_tools", "286"));
 	        
 	        final String hg = prop.getProperty("Activate_Areas", "true");
 	        // This is a case-sensitive substring test. "true" and "untrue" both enable areas,
@@ -179,7 +178,7 @@ public class Area_main
 	    Area.pos_elenco_mondi = 0; 
 	    for (int ee = 0; ee < server.getWorlds().size(); ee++)
 	    {
-	    	Area.elenco_mondi[ee]  = ((World) server.getWorlds().get(ee)).getName();//Aggiungiamo il nome del mondo in l'elenco_mondi
+	    	Area.elenco_mondi[ee]  = server.getWorlds().get(ee).getName();//Aggiungiamo il nome del mondo in l'elenco_mondi
 	    	Area.pos_elenco_mondi++;//Aggiungiamo una posizione a tale elenco!
 	    }
 	}

@@ -33,7 +33,7 @@ public class BlockForbiddenBlockListener extends BlockListener
 				{
 					// Entries whose name lookup reports an unknown id never block anything, even
 					// if the placed block's id matches.
-					if((block.getType().getId()==BlockForbidden.materiali_non_ammessi[i]) && (oggetto.contains((CharSequence) "ID not Found: 0")==false))
+					if((block.getType().getId()==BlockForbidden.materiali_non_ammessi[i]) && (oggetto.contains("ID not Found: 0")==false))
 					{
 						player.sendMessage(BlockForbidden.prefixx+BlockForbidden.Colore_red+BlockForbidden.frase_materiale_vietatok+BlockForbidden.Colore_avviso+Globali.nome_ogetto(block.getType().getId())+BlockForbidden.Colore_red+" "+BlockForbidden.frase_materiale_vietato);
 						event.setCancelled(true);

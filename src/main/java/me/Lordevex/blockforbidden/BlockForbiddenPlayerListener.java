@@ -40,7 +40,7 @@ public class BlockForbiddenPlayerListener extends PlayerListener
 				{
 					// A listed id blocks the bucket if it equals the bucket id or either of the
 					// two ids derived from it; for example, bucket 326 gives 8 and 9.
-					if((event.getBucket().getId()==BlockForbidden.materiali_non_ammessi[i] || hgg==BlockForbidden.materiali_non_ammessi[i] || (hgg+1)==BlockForbidden.materiali_non_ammessi[i]) && (oggetto.contains((CharSequence) "ID not Found: 0")==false))
+					if((event.getBucket().getId()==BlockForbidden.materiali_non_ammessi[i] || hgg==BlockForbidden.materiali_non_ammessi[i] || (hgg+1)==BlockForbidden.materiali_non_ammessi[i]) && (oggetto.contains("ID not Found: 0")==false))
 					{
 						player.sendMessage(BlockForbidden.prefixx+BlockForbidden.Colore_red+BlockForbidden.frase_materiale_vietatok+BlockForbidden.Colore_avviso+Globali.nome_ogetto(event.getBucket().getId())+BlockForbidden.Colore_red+" "+BlockForbidden.frase_materiale_vietato);
 						event.setCancelled(true);

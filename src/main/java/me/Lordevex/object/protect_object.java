@@ -229,8 +229,8 @@ public class protect_object{
 		byte byte_porta1 = porta1.getData();
 		if((porta.isOpen()&&!porta_o.isOpen())||(!porta.isOpen()&&porta_o.isOpen())){
 
-			blocco.setData((byte) (byte_porta ^= bit_68));
-			blocco1.setData((byte) (byte_porta1 ^= bit_68));
+			blocco.setData(byte_porta ^= bit_68);
+			blocco1.setData(byte_porta1 ^= bit_68);
 		}
 		if(world.getBlockTypeIdAt(X, Y, Z)==71 && punto!=0)
 		{	
@@ -257,8 +257,8 @@ public class protect_object{
 		
 			byte byte_porta2 = porta2.getData();
 			
-			blocco3.setData((byte) (byte_porta3 ^= bit_681));
-			blocco2.setData((byte) (byte_porta2 ^= bit_681));
+			blocco3.setData(byte_porta3 ^= bit_681);
+			blocco2.setData(byte_porta2 ^= bit_681);
 		}
 	}
 	
@@ -289,8 +289,8 @@ public class protect_object{
 			byte byte_porta3 = porta3.getData();
 		
 			byte byte_porta2 = porta2.getData();
-			blocco3.setData((byte) (byte_porta3 ^= bit_681));
-			blocco2.setData((byte) (byte_porta2 ^= bit_681));
+			blocco3.setData(byte_porta3 ^= bit_681);
+			blocco2.setData(byte_porta2 ^= bit_681);
 		}
 		
 	}

@@ -64,7 +64,7 @@ public class protect_object_main
 	    	// A missing key defaults to enabled.
 	    	jk = prop.getProperty("Protect_object", "true");
 	    	// This is a substring test, so any value containing "true" enables protection.
-	    	if(jk.contains((CharSequence) "true"))
+	    	if(jk.contains("true"))
 	    	{
 	    		protect_object.protect_object=true;	    		
 	    	}else

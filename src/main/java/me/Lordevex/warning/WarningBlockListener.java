@@ -30,7 +30,7 @@ public class WarningBlockListener extends BlockListener
 			{
 				String oggetto=Globali.nome_ogetto(Warning.materiali[i]);
 				// Ids whose name lookup reports an unknown id are ignored.
-				if((block.getType().getId()==Warning.materiali[i]) && (oggetto.contains((CharSequence) "ID not Found: 0")==false))
+				if((block.getType().getId()==Warning.materiali[i]) && (oggetto.contains("ID not Found: 0")==false))
 				{
 					// pos_al is read before salva_evento advances it, so the printed index is the
 					// slot this alert fills.
@@ -51,7 +51,7 @@ public class WarningBlockListener extends BlockListener
 			for(int i=0;i<Warning.pos_materiali_rotti;i++)
 			{
 				String oggetto=Globali.nome_ogetto(Warning.materiali_rotti[i]);
-				if((block.getType().getId()==Warning.materiali_rotti[i]) && (oggetto.contains((CharSequence) "ID not Found: 0")==false))
+				if((block.getType().getId()==Warning.materiali_rotti[i]) && (oggetto.contains("ID not Found: 0")==false))
 				{
 					Player player = event.getPlayer();
 					String allarme="["+Warning.pos_al+"] Detected "+Warning.colore_oggetto+oggetto+Globali.colore_default+" destroy caused by: "+Warning.colore_nome+player.getDisplayName();

@@ -117,7 +117,7 @@ public class WarningPlayerListener extends PlayerListener
 			for(int i=0;i<Warning.pos_materiali;i++)
 			{
 				String oggetto=Globali.nome_ogetto(Warning.materiali[i]);
-				if(( event.getBucket().getId()==Warning.materiali[i] || hgg==Warning.materiali[i] || (hgg+1)==Warning.materiali[i]) && (oggetto.contains((CharSequence) "ID not Found: 0")==false))
+				if(( event.getBucket().getId()==Warning.materiali[i] || hgg==Warning.materiali[i] || (hgg+1)==Warning.materiali[i]) && (oggetto.contains("ID not Found: 0")==false))
 				{
 					String allarme="["+Warning.pos_al+"] Detected "+Warning.colore_oggetto+oggetto+ Warning.colore_default+" placing by: "+Warning.colore_nome+player.getDisplayName();
 					Warning.salva_evento(player,allarme);
@@ -135,7 +135,7 @@ public class WarningPlayerListener extends PlayerListener
 			for(int i=0;i<Warning.pos_materiali_rotti;i++)
 			{
 				String oggetto=Globali.nome_ogetto(Warning.materiali_rotti[i]);
-				if((event.getBlockClicked().getTypeId()==Warning.materiali_rotti[i]) && (oggetto.contains((CharSequence) "ID not Found: 0")==false))
+				if((event.getBlockClicked().getTypeId()==Warning.materiali_rotti[i]) && (oggetto.contains("ID not Found: 0")==false))
 				{
 					Player player = event.getPlayer();
 					String allarme="["+Warning.pos_al+"] Detected "+Warning.colore_oggetto+oggetto+ Warning.colore_default+" destroy caused by: "+Warning.colore_nome+player.getDisplayName();
