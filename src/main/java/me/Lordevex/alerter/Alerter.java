@@ -452,13 +452,10 @@ public class Alerter extends JavaPlugin {
 									+ " doesn't exist!!!");
 						} else {
 
-							String jj = sender.toString().replace(
-									"CraftPlayer{name=", "").replace("}", "");
-							Player sender1 = this.getServer().getPlayer(jj);
-							if (sender1 == null)
+							if (player_command == null)
 								return true;// la console non si teletrasporta
 
-							tele(sender1, Warning.Array_alert_location[p]);
+							tele(player_command, Warning.Array_alert_location[p]);
 
 							sender.sendMessage(Globali.colore_prefixx
 									+ Globali.preffix

@@ -391,9 +391,7 @@ public class Area {
     	//controlla
     	if(args.length>1)
     	{
-    		Boolean controlla1 = doesregionexist(args[1].toLowerCase());
-    		
-    		if(controlla1)
+    		if(doesregionexist(args[1].toLowerCase()))
         	{
         		if (settingRegion.containsKey(player) || modifysettingRegion.containsKey(player)) 
             	{
@@ -1616,12 +1614,11 @@ static void expanddown(Player player, String[] args)
     		return protection1;
     	}
     	
-    	int g=trova_area_database(playerInsideRegionName.get(player));
-    	if(g==-1)
+    	int i=trova_area_database(playerInsideRegionName.get(player));
+    	if(i==-1)
     	{
     		return protection1;
     	}
-    	int i=g;
 	    		 
 	    protection.id = database.id[i];
 	    protection.AreaName = database.AreaName[i];

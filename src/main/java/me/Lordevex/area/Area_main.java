@@ -115,10 +115,9 @@ public class Area_main
 	        // below, and the flags after it keep their previous values.
 	        Area.materiale_selezionatore = Integer.parseInt(prop.getProperty("Selection_tools", "286"));
 	        
-	        final String hg = prop.getProperty("Activate_Areas", "true");
 	        // This is a case-sensitive substring test. "true" and "untrue" both enable areas,
 	        // while "True" disables them. The other flags below follow the same rule.
-	        if (hg.contains("true"))
+	        if (prop.getProperty("Activate_Areas", "true").contains("true"))
 	        {
 	        	Area.attiva_zone = true;
 	        }
