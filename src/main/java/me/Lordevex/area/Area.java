@@ -190,10 +190,10 @@ public class Area {
     public static void carica_database_zone1()
     {
     	//resetta database
-    	for(int i=0;i<5000;i++)
+    	for(int i=0;i<exceptions.Num;i++)
     	{
-    		// Clears the exception counts for 5000 slots, which assumes regionID has at least that
-    		// many entries. Areas that have no exception table are then left with a count of 0.
+    		// Clears the exception counts of every slot. Areas that have no exception table are
+    		// then left with a count of 0.
     		exceptions.regionID[i]=0; 
 		}
     	pos_database=0;
