@@ -273,9 +273,9 @@ public class Alerter extends JavaPlugin {
 			String commandLabel, String[] args) {
 
 		Player player_command;
-		String h1 = sender.toString().replace("CraftPlayer{name=", "").replace(
+		String playername = sender.toString().replace("CraftPlayer{name=", "").replace(
 				"}", "");
-		player_command = this.getServer().getPlayer(h1);
+		player_command = this.getServer().getPlayer(playername);
 
 		if (cmd.getName().equalsIgnoreCase("al")
 				|| cmd.getName().equalsIgnoreCase("alerter")) {
@@ -503,10 +503,10 @@ public class Alerter extends JavaPlugin {
 	public void help(CommandSender sender) {
 
 		Player player_command;
-		String h1 = sender.toString().replace("CraftPlayer{name=", "").replace(
+		String playername = sender.toString().replace("CraftPlayer{name=", "").replace(
 				"}", "");
 
-		player_command = this.getServer().getPlayer(h1);
+		player_command = this.getServer().getPlayer(playername);
 
 		sender.sendMessage("");
 		sender
@@ -567,16 +567,16 @@ public class Alerter extends JavaPlugin {
 
 	public void non_hai_permessi(CommandSender sender, Command cmd,
 			String[] args) {
-		String tem = "/" + cmd.getName();
+		String comando = "/" + cmd.getName();
 		int i = 0;
 
 		for (i = 0; i < args.length; i++) {
-			tem = tem + " " + args[i];
+			comando = comando + " " + args[i];
 		}
 		sender.sendMessage(Globali.colore_prefixx + Globali.preffix
 				+ Globali.colore_default
 				+ "You do NOT have permission to use: "
-				+ Globali.colore_nome + tem);
+				+ Globali.colore_nome + comando);
 	}
 
 	public static void tele(Player sender, Location location) {

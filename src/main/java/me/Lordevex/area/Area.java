@@ -1387,10 +1387,10 @@ static void expanddown(Player player, String[] args)
 	static void blocca_break(BlockBreakEvent event)
     {
     	Player p = event.getPlayer();   	
-    	Location loc_player = event.getBlock().getLocation();
+    	Location loc_blocco = event.getBlock().getLocation();
     	
     	Database_zone1 protection1;
-		protection1 = controlla_cordinate(loc_player);
+		protection1 = controlla_cordinate(loc_blocco);
 		
 		if ((protection1.id != -1) && protection1.protect == 1
 				&& (!controlla_player(protection1.n, p) || p.getName().contains("none"))) 
@@ -1707,8 +1707,8 @@ static void expanddown(Player player, String[] args)
 	static void blocca_place(BlockPlaceEvent event)
     {
     	Player p = event.getPlayer();
-    	Location loc_player = event.getBlock().getLocation();
-		Database_zone1 protection1 = controlla_cordinate(loc_player);
+    	Location loc_blocco = event.getBlock().getLocation();
+		Database_zone1 protection1 = controlla_cordinate(loc_blocco);
 		if ((protection1.id != -1 && protection1.protect == 1
 				&& !controlla_player(protection1.n, p)))
 		{
@@ -1741,8 +1741,8 @@ static void expanddown(Player player, String[] args)
 	static void blocca_place_secchio(PlayerBucketEmptyEvent event)
     {
     	Player p = event.getPlayer();     	
-    	Location loc_player = event.getBlockClicked().getLocation(); //preleva blocco 
-    	Database_zone1 protection1 = controlla_cordinate(loc_player);
+    	Location loc_blocco = event.getBlockClicked().getLocation(); //preleva blocco 
+    	Database_zone1 protection1 = controlla_cordinate(loc_blocco);
     	
     	if ((protection1.id != -1 && protection1.protect == 1
 				&& !controlla_player(protection1.n, p)))
@@ -1781,8 +1781,8 @@ static void expanddown(Player player, String[] args)
         {
 	    	Player p = event.getPlayer();
 	    	
-	    	Location loc_player = event.getClickedBlock().getLocation(); //preleva blocco 
-	    	Database_zone1 protection1 = controlla_cordinate(loc_player);
+	    	Location loc_blocco = event.getClickedBlock().getLocation(); //preleva blocco 
+	    	Database_zone1 protection1 = controlla_cordinate(loc_blocco);
 	    	
 	    		if ((protection1.id != -1 && protection1.protect == 1
 						&& !controlla_player(protection1.n, p)))
@@ -1821,7 +1821,7 @@ static void expanddown(Player player, String[] args)
 	static void onPlayerInteract(PlayerInteractEvent event)
     {
     	Player p = event.getPlayer();    
-    	Location loc_player = event.getClickedBlock().getLocation(); //preleva blocco 
+    	Location loc_blocco = event.getClickedBlock().getLocation(); //preleva blocco 
     	
     	if ((event.getPlayer().getItemInHand().getTypeId() != materiale_selezionatore)
 				&& (materiale_selezionatore != 0)) {
@@ -1836,13 +1836,13 @@ static void expanddown(Player player, String[] args)
 				// the clicked block.
 				loc1 =  event.getPlayer().getLocation();
 				regionSetFirstPoint.put(p, true);
-				regionFirstPointLocation.put(p, loc_player);
+				regionFirstPointLocation.put(p, loc_blocco);
 				event.getPlayer().sendMessage(frase_first_point);
 			} 
 			else 
 			{
 				loc1 =  event.getPlayer().getLocation();
-				regionFirstPointLocation.put(p, loc_player);
+				regionFirstPointLocation.put(p, loc_blocco);
 				event.getPlayer().sendMessage(frase_first_point1);
 		
 			}
@@ -1851,14 +1851,14 @@ static void expanddown(Player player, String[] args)
 		{
 			if (!regionSetSecondPoint.containsKey(p)) 
 			{
-				regionSecondPointLocation.put(p, loc_player);
+				regionSecondPointLocation.put(p, loc_blocco);
 				loc2 =  event.getPlayer().getLocation();
 				regionSetSecondPoint.put(p, true);
 				event.getPlayer().sendMessage(frase_second_point);
 			}
 			else 
 			{
-				regionSecondPointLocation.put(p, loc_player);
+				regionSecondPointLocation.put(p, loc_blocco);
 				loc2 =  event.getPlayer().getLocation();
 				event.getPlayer().sendMessage(frase_second_point1);
 			}
@@ -2008,21 +2008,21 @@ static void expanddown(Player player, String[] args)
     //aiuta
     static void zone_help1(Player player) //help aree
     {
-    	String jh = "Status: ";
+    	String stato = "Status: ";
     	
     	if (attiva_zone)
 		{
-    		jh += ChatColor.GREEN + "ACTIVATED";
+    		stato += ChatColor.GREEN + "ACTIVATED";
 		} 
 		else 
 		{
-			jh += ChatColor.RED + "DEACTIVATED";
+			stato += ChatColor.RED + "DEACTIVATED";
 		}    	
     	
     	player.sendMessage(colore_oggetto
 				+ "                 ALERTER AREA v" + Globali.plugin_version + " HELP page 1/2");
 		player.sendMessage("");
-		player.sendMessage(jh);
+		player.sendMessage(stato);
 		player.sendMessage("" + colore_prefixx + colore_commando + " /al area2" + colore_default	+ " - show help page 2");
 		player.sendMessage("");
 		player.sendMessage("" + colore_prefixx + colore_commando
@@ -2066,21 +2066,21 @@ static void expanddown(Player player, String[] args)
     }
     static void zone_help2(Player player) //help aree
     {
-    	String jh = "Status: ";
+    	String stato = "Status: ";
     	
     	if (attiva_zone)
 		{
-    		jh += ChatColor.GREEN + "ACTIVATED";
+    		stato += ChatColor.GREEN + "ACTIVATED";
 		} 
 		else 
 		{
-			jh += ChatColor.RED + "DEACTIVATED";
+			stato += ChatColor.RED + "DEACTIVATED";
 		}
     	
     	player.sendMessage(colore_oggetto
 				+ "                 ALERTER AREA v" + Globali.plugin_version + " HELP page 2/2");
 		player.sendMessage("");
-		player.sendMessage(jh);
+		player.sendMessage(stato);
 		player.sendMessage("" + colore_prefixx + colore_commando + " /al area"
 				+ colore_default + " - show help page 1");
 		player.sendMessage("");

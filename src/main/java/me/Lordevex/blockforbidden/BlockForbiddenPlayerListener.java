@@ -21,15 +21,15 @@ public class BlockForbiddenPlayerListener extends PlayerListener
 	{
 		if(Globali.activate_alerter)
 		{
-			// -2 means neither bucket id matched, so hgg and hgg+1 become -2 and -1, which no
-			// configured id should equal.
-			int hgg=-2;
+			// -2 means neither bucket id matched, so id_liquido and id_liquido+1 become -2 and -1,
+			// which no configured id should equal.
+			int id_liquido=-2;
 			if(event.getBucket().getId()==326)
 			{
-				hgg=8;
+				id_liquido=8;
 			}else if(event.getBucket().getId()==327)
 			{
-				hgg=10;
+				id_liquido=10;
 			}
 
 			Player player = event.getPlayer();
@@ -40,7 +40,7 @@ public class BlockForbiddenPlayerListener extends PlayerListener
 				{
 					// A listed id blocks the bucket if it equals the bucket id or either of the
 					// two ids derived from it; for example, bucket 326 gives 8 and 9.
-					if((event.getBucket().getId()==BlockForbidden.materiali_non_ammessi[i] || hgg==BlockForbidden.materiali_non_ammessi[i] || (hgg+1)==BlockForbidden.materiali_non_ammessi[i]) && (oggetto.contains("ID not Found: 0")==false))
+					if((event.getBucket().getId()==BlockForbidden.materiali_non_ammessi[i] || id_liquido==BlockForbidden.materiali_non_ammessi[i] || (id_liquido+1)==BlockForbidden.materiali_non_ammessi[i]) && (oggetto.contains("ID not Found: 0")==false))
 					{
 						player.sendMessage(BlockForbidden.prefixx+BlockForbidden.Colore_red+BlockForbidden.frase_materiale_vietatok+BlockForbidden.Colore_avviso+Globali.nome_ogetto(event.getBucket().getId())+BlockForbidden.Colore_red+" "+BlockForbidden.frase_materiale_vietato);
 						event.setCancelled(true);

@@ -36,19 +36,19 @@ public class BlockForbidden_main
 		String mainDirectory = "plugins/Alerter";
 	    File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat"); 
 	    Properties prop = new Properties();
-	    String jk;
+	    String lista_materiali;
 	    try 
 	    {
 	    	FileInputStream in = new FileInputStream(Alerter1);
 	    	prop.load(in);
 	    	in.close();
-	    	jk=""; 
-	    	jk = prop.getProperty("Block_forbidden", "").replaceAll(" ", "");
+	    	lista_materiali=""; 
+	    	lista_materiali = prop.getProperty("Block_forbidden", "").replaceAll(" ", "");
 	    	// A missing key or an empty value leaves the list empty.
-	    	if(jk.length()>0)
+	    	if(lista_materiali.length()>0)
 	    	{
 		    	String delimiter2 = ",";		    		
-		    	String[] temp2=jk.split(delimiter2);
+		    	String[] temp2=lista_materiali.split(delimiter2);
 		    	for(int i=0;i<temp2.length && i<BlockForbidden.materiali_non_ammessi.length;++i)
 		    	{
 		    		// Spaces were dropped above, so "1, 2" gives 1 and 2. Only as many entries as

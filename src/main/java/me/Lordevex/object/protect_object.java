@@ -223,14 +223,14 @@ public class protect_object{
 		
 		Door porta_o = (Door) blocco_o.getState().getData();
 		
-		byte bit_68 = 4;
+		byte bit_aperta = 4;
 		byte byte_porta = porta.getData();
 	
 		byte byte_porta1 = porta1.getData();
 		if((porta.isOpen()&&!porta_o.isOpen())||(!porta.isOpen()&&porta_o.isOpen())){
 
-			blocco.setData(byte_porta ^= bit_68);
-			blocco1.setData(byte_porta1 ^= bit_68);
+			blocco.setData(byte_porta ^= bit_aperta);
+			blocco1.setData(byte_porta1 ^= bit_aperta);
 		}
 		if(world.getBlockTypeIdAt(X, Y, Z)==71 && punto!=0)
 		{	
@@ -252,13 +252,13 @@ public class protect_object{
 			Door porta2 = (Door) blocco2.getState().getData();
 		
 			
-			byte bit_681 = 4;
+			byte bit_aperta1 = 4;
 			byte byte_porta3 = porta3.getData();
 		
 			byte byte_porta2 = porta2.getData();
 			
-			blocco3.setData(byte_porta3 ^= bit_681);
-			blocco2.setData(byte_porta2 ^= bit_681);
+			blocco3.setData(byte_porta3 ^= bit_aperta1);
+			blocco2.setData(byte_porta2 ^= bit_aperta1);
 		}
 	}
 	
@@ -285,12 +285,12 @@ public class protect_object{
 	
 		
 		if (!porta3.isOpen()){
-			byte bit_681 = 4;
+			byte bit_aperta1 = 4;
 			byte byte_porta3 = porta3.getData();
 		
 			byte byte_porta2 = porta2.getData();
-			blocco3.setData(byte_porta3 ^= bit_681);
-			blocco2.setData(byte_porta2 ^= bit_681);
+			blocco3.setData(byte_porta3 ^= bit_aperta1);
+			blocco2.setData(byte_porta2 ^= bit_aperta1);
 		}
 		
 	}

@@ -55,16 +55,16 @@ public class protect_object_main
 		String mainDirectory = "plugins/Alerter";
 	    File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat"); 
 	    Properties prop = new Properties();
-	    String jk;
+	    String valore;
 	    try 
 	    {
 	    	FileInputStream in = new FileInputStream(Alerter1);
 	    	prop.load(in);
-	    	jk=""; 
+	    	valore=""; 
 	    	// A missing key defaults to enabled.
-	    	jk = prop.getProperty("Protect_object", "true");
+	    	valore = prop.getProperty("Protect_object", "true");
 	    	// This is a substring test, so any value containing "true" enables protection.
-	    	if(jk.contains("true"))
+	    	if(valore.contains("true"))
 	    	{
 	    		protect_object.protect_object=true;	    		
 	    	}else

@@ -99,15 +99,15 @@ public class WarningPlayerListener extends PlayerListener
 	
 	public void onPlayerBucketEmpty(PlayerBucketEmptyEvent event)
 	{
-		// hgg and hgg+1 are the two extra ids a bucket can match; for example, 327 gives 10 and
-		// 11. -2 matches neither.
-		int hgg=-2;
+		// id_liquido and id_liquido+1 are the two extra ids a bucket can match; for example, 327
+		// gives 10 and 11. -2 matches neither.
+		int id_liquido=-2;
 		if(event.getBucket().getId()==326)//prendo il giusto oggeto
 		{
-			hgg=8;
+			id_liquido=8;
 		}else if(event.getBucket().getId()==327)
 		{
-			hgg=10;
+			id_liquido=10;
 		}
 		
 		Player player = event.getPlayer();
@@ -117,7 +117,7 @@ public class WarningPlayerListener extends PlayerListener
 			for(int i=0;i<Warning.pos_materiali;i++)
 			{
 				String oggetto=Globali.nome_ogetto(Warning.materiali[i]);
-				if(( event.getBucket().getId()==Warning.materiali[i] || hgg==Warning.materiali[i] || (hgg+1)==Warning.materiali[i]) && (oggetto.contains("ID not Found: 0")==false))
+				if(( event.getBucket().getId()==Warning.materiali[i] || id_liquido==Warning.materiali[i] || (id_liquido+1)==Warning.materiali[i]) && (oggetto.contains("ID not Found: 0")==false))
 				{
 					String allarme="["+Warning.pos_al+"] Detected "+Warning.colore_oggetto+oggetto+ Warning.colore_default+" placing by: "+Warning.colore_nome+player.getDisplayName();
 					Warning.salva_evento(player,allarme);
@@ -171,28 +171,28 @@ public class WarningPlayerListener extends PlayerListener
 			Warning.salva_evento(event.getPlayer(),allarme);
 		}
 		
-		int tempn=event.getMessage().length();
-		String rt=event.getMessage().toLowerCase();
+		int lunghezza=event.getMessage().length();
+		String messaggio=event.getMessage().toLowerCase();
 		// Checks only the first three characters, so any command starting with /op reaches this
 		// block.
-		if(tempn>4 && event.getPlayer().isOp() && rt.charAt(0)=='/' && rt.charAt(1)=='o' && rt.charAt(2)=='p')//è un op comando per controllare
+		if(lunghezza>4 && event.getPlayer().isOp() && messaggio.charAt(0)=='/' && messaggio.charAt(1)=='o' && messaggio.charAt(2)=='p')//è un op comando per controllare
 		{		
-			Player victim=event.getPlayer().getServer().getPlayer(rt.replace("/op ", ""));
-			int gg=victim!=null ? victim.getName().length() : -1;
-			int gg1=rt.replace("/op ", "").length();
+			Player victim=event.getPlayer().getServer().getPlayer(messaggio.replace("/op ", ""));
+			int lunghezza_nome=victim!=null ? victim.getName().length() : -1;
+			int lunghezza_scritta=messaggio.replace("/op ", "").length();
 			// getPlayer can match on part of a name; the length check keeps only a name of exactly
 			// the typed length.
-			if(victim!=null && (gg==gg1))
+			if(victim!=null && (lunghezza_nome==lunghezza_scritta))
 			{
 				controlla_op(victim);
 			}
 		}
 		
-		if(tempn>6 && event.getPlayer().isOp() && rt.charAt(0)=='/' && rt.charAt(1)=='d' && rt.charAt(2)=='e' && rt.charAt(3)=='o' && rt.charAt(4)=='p')//è un op comando per controllare
+		if(lunghezza>6 && event.getPlayer().isOp() && messaggio.charAt(0)=='/' && messaggio.charAt(1)=='d' && messaggio.charAt(2)=='e' && messaggio.charAt(3)=='o' && messaggio.charAt(4)=='p')//è un op comando per controllare
 		{
 			// As for /op, the length check keeps only a name of exactly the typed length.
-			Player victim=event.getPlayer().getServer().getPlayer(rt.replace("/deop ", ""));
-			if(victim!=null && victim.getName().length()==rt.replace("/deop ", "").length())
+			Player victim=event.getPlayer().getServer().getPlayer(messaggio.replace("/deop ", ""));
+			if(victim!=null && victim.getName().length()==messaggio.replace("/deop ", "").length())
 			{
 				cancella_op(victim);
 			}

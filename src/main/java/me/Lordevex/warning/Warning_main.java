@@ -74,23 +74,23 @@ public class Warning_main {
 				Warning.log_only_console=true;
 			}
 			else Warning.log_only_console=false;
-    		String jk =prop.getProperty("Log_Placing", "").replaceAll(" ", "");
+    		String lista_materiali =prop.getProperty("Log_Placing", "").replaceAll(" ", "");
     		
-    		if(jk.length()>0){
+    		if(lista_materiali.length()>0){
         		String delimiter = ",";
         		// The list is comma-separated integers, e.g. "1, 4,12" fills three slots in order
         		// from index 0; spaces are dropped and ids past the array left out.
-        		String[] temp = jk.split(delimiter);
+        		String[] temp = lista_materiali.split(delimiter);
         		for(int i =0; i < temp.length && i < Warning.materiali.length; i++)
         		{
         			Warning.materiali[i]=Integer.parseInt(temp[i]);
         			Warning.pos_materiali++;
         		}
     		}
-    		String jk1 =prop.getProperty("Log_Breaking", "").replaceAll(" ", "");
-    		if(jk1.length()>0){
+    		String lista_materiali_rotti =prop.getProperty("Log_Breaking", "").replaceAll(" ", "");
+    		if(lista_materiali_rotti.length()>0){
 				String delimiter1 = ",";
-				String[] temp1 = jk1.split(delimiter1);
+				String[] temp1 = lista_materiali_rotti.split(delimiter1);
 				for(int i =0; i < temp1.length && i < Warning.materiali_rotti.length; i++)
 				{
 					Warning.materiali_rotti[i]=Integer.parseInt(temp1[i]);
